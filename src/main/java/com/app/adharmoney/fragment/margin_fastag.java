@@ -1,0 +1,58 @@
+package com.app.adharmoney.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.adharmoney.Adapter.margin_fastag_Adapter;
+import com.app.adharmoney.Classes.ReplaceFont;
+import com.app.adharmoney.R;
+
+/**
+ * Lists margintab.fastag in a vertical RecyclerView.
+ */
+public class margin_fastag extends Fragment {
+
+    View view;
+    /**
+     * rv is static so runAdapter can be reached without an instance. It holds the last view
+     * created.
+     */
+    public static RecyclerView rv;
+    LinearLayoutManager linearLayoutManager;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.marginfastag, container, false);
+        ReplaceFont.ReplaceDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+
+        rv=view.findViewById(R.id.rv);
+        linearLayoutManager=new LinearLayoutManager(getContext());
+        rv.setLayoutManager(linearLayoutManager);
+
+        // An empty list leaves rv without an adapter until runAdapter runs later.
+        if (margintab.fastag.size()>0)
+            runAdapter(getContext());
+        return view;
+    }
+    /**
+     * rv must already be set by onCreateView. Each call makes a new adapter over margintab.fastag.
+     */
+    public static void runAdapter(Context context) {
+        margin_fastag_Adapter adapter= new margin_fastag_Adapter(context,margintab.fastag);
+        rv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ReplaceFont.replaceFonts((ViewGroup) getView());
+    }
+}

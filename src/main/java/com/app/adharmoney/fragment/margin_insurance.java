@@ -1,0 +1,58 @@
+package com.app.adharmoney.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.adharmoney.Adapter.margin_insurance_Adapter;
+import com.app.adharmoney.Classes.ReplaceFont;
+import com.app.adharmoney.R;
+
+/**
+ * Lists margintab.insurance in a vertical RecyclerView.
+ */
+public class margin_insurance extends Fragment {
+
+    View view;
+    /**
+     * rv is static so runAdapter can be called without an instance. It refers to the last view
+     * created.
+     */
+    public static RecyclerView rv;
+    LinearLayoutManager linearLayoutManager;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.margininsurance, container, false);
+        ReplaceFont.ReplaceDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        rv=view.findViewById(R.id.rv);
+        linearLayoutManager=new LinearLayoutManager(getContext());
+        rv.setLayoutManager(linearLayoutManager);
+        // An empty list leaves rv without an adapter until runAdapter is called later.
+        if (margintab.insurance.size()>0)
+        runAdapter(getContext());
+        return view;
+    }
+    /**
+     * rv must be set by onCreateView before this runs. Each call builds a fresh adapter over
+     * margintab.insurance.
+     */
+    public static void runAdapter(Context context) {
+
+        margin_insurance_Adapter adapter= new margin_insurance_Adapter(context,margintab.insurance);
+        rv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ReplaceFont.replaceFonts((ViewGroup) getView());
+    }
+}

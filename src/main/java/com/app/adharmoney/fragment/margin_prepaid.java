@@ -1,0 +1,55 @@
+package com.app.adharmoney.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.adharmoney.Adapter.margin_prepaid_Adapter;
+import com.app.adharmoney.Classes.ReplaceFont;
+import com.app.adharmoney.R;
+
+/**
+ * Lists margintab.Prepaid in a vertical RecyclerView.
+ */
+public class margin_prepaid extends Fragment {
+    View view;
+    /**
+     * rv is static so runAdapter works without an instance. It holds the last view created.
+     */
+    public static RecyclerView rv;
+    LinearLayoutManager linearLayoutManager;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.marginprepaid, container, false);
+        ReplaceFont.ReplaceDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        rv=view.findViewById(R.id.rv);
+        linearLayoutManager=new LinearLayoutManager(getContext());
+        rv.setLayoutManager(linearLayoutManager);
+        // An empty list leaves rv without an adapter until runAdapter runs later.
+        if (margintab.Prepaid.size()>0)
+            runAdapter(getContext());
+        return view;
+    }
+    /**
+     * rv must be set by onCreateView first. Each call builds a fresh adapter over
+     * margintab.Prepaid.
+     */
+    public static void runAdapter(Context context) {
+        margin_prepaid_Adapter adapter= new margin_prepaid_Adapter(context,margintab.Prepaid);
+        rv.setAdapter(adapter);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ReplaceFont.replaceFonts((ViewGroup) getView());
+    }
+}
