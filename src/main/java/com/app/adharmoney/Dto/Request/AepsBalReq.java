@@ -1,0 +1,88 @@
+package com.app.adharmoney.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Body of the AePS calls (BalanceInquiry, MiniStatement, CashWithdrawal, CashDeposit, AadhaarPay);
+ * amount is left out by the calls that take none.
+ */
+public class AepsBalReq {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MobileApplication mobileApplication;
+
+    public AepsBalReq(MobileApplication mobileApplication) {
+        this.mobileApplication = mobileApplication;
+    }
+
+    public static class MobileApplication {
+
+        @SerializedName("userId")
+        @Expose
+        private String userId;
+        @SerializedName("mobileNumber")
+        @Expose
+        private String mobileNumber;
+        @SerializedName("appKey")
+        @Expose
+        private String appKey;
+        @SerializedName("imeiNumber")
+        @Expose
+        private String imeiNumber;
+        @SerializedName("aadhaarNumber")
+        @Expose
+        private String aadhaarNumber;
+        @SerializedName("amount")
+        @Expose
+        private String amount;
+        @SerializedName("longitude")
+        @Expose
+        private String longitude;
+        @SerializedName("latitude")
+        @Expose
+        private String latitude;
+        @SerializedName("iinNo")
+        @Expose
+        private String iinNo;
+        @SerializedName("device")
+        @Expose
+        private String device;
+        @SerializedName("deviceResponse")
+        @Expose
+        private String deviceResponse;
+        @SerializedName("tokenNumber")
+        @Expose
+        private String tokenNumber;
+
+        public MobileApplication(String userId, String mobileNumber, String appKey, String imeiNumber, String aadhaarNumber, String longitude, String latitude, String iinNo, String device, String deviceResponse, String tokenNumber) {
+            this.userId = userId;
+            this.mobileNumber = mobileNumber;
+            this.appKey = appKey;
+            this.imeiNumber = imeiNumber;
+            this.aadhaarNumber = aadhaarNumber;
+            this.longitude = longitude;
+            this.latitude = latitude;
+            this.iinNo = iinNo;
+            this.device = device;
+            this.deviceResponse = deviceResponse;
+            this.tokenNumber = tokenNumber;
+        }
+
+        public MobileApplication(String userId, String mobileNumber, String appKey, String imeiNumber, String aadhaarNumber, String amount, String longitude, String latitude, String iinNo, String device, String deviceResponse, String tokenNumber) {
+            this.userId = userId;
+            this.mobileNumber = mobileNumber;
+            this.appKey = appKey;
+            this.imeiNumber = imeiNumber;
+            this.aadhaarNumber = aadhaarNumber;
+            this.amount = amount;
+            this.longitude = longitude;
+            this.latitude = latitude;
+            this.iinNo = iinNo;
+            this.device = device;
+            this.deviceResponse = deviceResponse;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

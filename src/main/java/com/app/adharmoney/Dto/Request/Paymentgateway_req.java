@@ -1,0 +1,7 @@
+package com.app.adharmoney.Dto.Request;
+
+/**
+ * Body type of getRSAKey (GetRSA.jsp); no screen builds one.
+ */
+public class Paymentgateway_req {
+}

@@ -1,0 +1,37 @@
+package com.app.adharmoney.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Body of aeps/InstantRegisterOtp.
+ */
+public class bc_otp_dto {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public bc_otp_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @SerializedName("userId")
+        @Expose
+        private String userId;
+        @SerializedName("mobileNumber")
+        @Expose
+        private String mobileNumber;
+        @SerializedName("tokenNumber")
+        @Expose
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String mobileNumber, String tokenNumber) {
+            this.userId = userId;
+            this.mobileNumber = mobileNumber;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.adharmoney.Dto.Request;
+
+/**
+ * Body type of UploadKyc; no screen builds one.
+ */
+public class getuploadkyc_dto {
+}

@@ -1,0 +1,7 @@
+package com.app.adharmoney.Dto.Request;
+
+/**
+ * Body type of v1/UserShopKyc; no screen builds one.
+ */
+public class kycShop_req {
+}

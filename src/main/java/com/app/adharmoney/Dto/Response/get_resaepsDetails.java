@@ -1,0 +1,4 @@
+package com.app.adharmoney.Dto.Response;
+
+public class get_resaepsDetails {
+}

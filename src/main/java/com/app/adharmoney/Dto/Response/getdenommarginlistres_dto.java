@@ -1,0 +1,113 @@
+package com.app.adharmoney.Dto.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class getdenommarginlistres_dto {
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public class MOBILEAPPLICATION {
+        @SerializedName("response")
+        @Expose
+        private String response;
+        @SerializedName("Message")
+        @Expose
+        private String message;
+        @SerializedName("currentBalance")
+        @Expose
+        private String currentBalance;
+        @SerializedName("dMarginList")
+        @Expose
+        private List<dMarginLis> dMarginList;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public List<dMarginLis> getdMarginList() {
+            return dMarginList;
+        }
+    }
+
+    public static class dMarginLis {
+        @SerializedName("denomId")
+        @Expose
+        private String denomId;
+        @SerializedName("operatorId")
+        @Expose
+        private String operatorId;
+        @SerializedName("operatorName")
+        @Expose
+        private String operatorName;
+        @SerializedName("denFromAmount")
+        @Expose
+        private String denFromAmount;
+        @SerializedName("denToAmount")
+        @Expose
+        private String denToAmount;
+        @SerializedName("commissionAmount")
+        @Expose
+        private String commissionAmount;
+        @SerializedName("receivedCommissionType")
+        @Expose
+        private String receivedCommissionType;
+        @SerializedName("receivedAmountType")
+        @Expose
+        private String receivedAmountType;
+        @SerializedName("receivedCommissionAmount")
+        @Expose
+        private String receivedCommissionAmount;
+
+        public String getDenomId() {
+            return denomId;
+        }
+
+        public String getOperatorId() {
+            return operatorId;
+        }
+
+        public String getOperatorName() {
+            return operatorName;
+        }
+
+        public String getDenFromAmount() {
+            return denFromAmount;
+        }
+
+        public String getDenToAmount() {
+            return denToAmount;
+        }
+
+        public String getCommissionAmount() {
+            return commissionAmount;
+        }
+
+        public String getReceivedCommissionType() {
+            return receivedCommissionType;
+        }
+
+        public String getReceivedAmountType() {
+            return receivedAmountType;
+        }
+
+        public String getReceivedCommissionAmount() {
+            return receivedCommissionAmount;
+        }
+    }
+}

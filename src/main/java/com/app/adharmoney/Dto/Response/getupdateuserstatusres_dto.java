@@ -1,0 +1,47 @@
+package com.app.adharmoney.Dto.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class getupdateuserstatusres_dto {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @SerializedName("response")
+        @Expose
+        private String response;
+        @SerializedName("Message")
+        @Expose
+        private String message;
+        @SerializedName("currentBalance")
+        @Expose
+        private String currentBalance;
+        @SerializedName("isActive")
+        @Expose
+        private String isActive;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public String getIsActive() {
+            return isActive;
+        }
+    }
+}
