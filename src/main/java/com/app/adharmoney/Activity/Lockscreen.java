@@ -4,13 +4,12 @@ import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
+import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.adharmoney.Classes.Constants;
 import com.app.adharmoney.Classes.ReplaceFont;
-import com.app.adharmoney.Classes.SnackBar;
 import com.app.adharmoney.Classes.Utils;
 import com.app.adharmoney.Dto.Response.statecity_dto;
 import com.app.adharmoney.Network.RetrofitClientInstance;
@@ -30,7 +29,6 @@ import retrofit2.Response;
 public class Lockscreen extends AppCompatActivity {
     static final int LOCK_REQUEST_CODE = 221;
     SharedPreferences preferences;
-    RelativeLayout rl;
     String withoutLogin;
 
     @Override
@@ -38,12 +36,11 @@ public class Lockscreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lockscreen);
         ReplaceFont.ReplaceDefaultFont(this, "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        rl = findViewById(R.id.rl);
         preferences = getSharedPreferences("Mypreference", MODE_PRIVATE);
+        // Without a network the stored settings from the last start are kept.
         if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
             getGeneral();
         } else {
-            SnackBar.ShowSnackbar(rl, "No Internet Connection", this);
             proceed();
         }
     }
@@ -54,6 +51,8 @@ public class Lockscreen extends AppCompatActivity {
             @Override
             public void onResponse(Call<statecity_dto> call, Response<statecity_dto> response) {
                 statecity_dto res = response.body();
+                // Dashboard shows the popup image once and clears Constants.imgUrl; an empty one is
+                // not stored, since Picasso rejects an empty path.
                 if (res != null && res.getMOBILE_APPLICATION().getResponse().equals("Success")) {
                     statecity_dto.MOBILE_APPLICATION app = res.getMOBILE_APPLICATION();
                     withoutLogin = app.getAppwithoutLogin();
@@ -61,7 +60,7 @@ public class Lockscreen extends AppCompatActivity {
                             .putString("mob1", app.getCustSupportMobile()).putString("mob2", app.getPhoneNumber())
                             .putString("mail1", app.getCustSupportEmail()).putString("mail2", app.getSalesPersonEmail())
                             .putString(Constants.companyName, app.getCompanyName())
-                            .putString(Constants.imgUrl, app.getImage()).commit();
+                            .putString(Constants.imgUrl, TextUtils.isEmpty(app.getImage()) ? null : app.getImage()).commit();
                 }
                 proceed();
             }

@@ -3,6 +3,8 @@ package com.app.adharmoney.Dto.Response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class AepsResponse {
     @SerializedName("MOBILE_APPLICATION")
     @Expose
@@ -73,6 +75,9 @@ public class AepsResponse {
         @SerializedName("dateTime")
         @Expose
         private String dateTime;
+        @SerializedName("miniStatementList")
+        @Expose
+        private List<DataList> miniStatementList;
 
         public String getTransactionType() {
             return transactionType;
@@ -92,6 +97,10 @@ public class AepsResponse {
 
         public String getDateTime() {
             return dateTime;
+        }
+
+        public List<DataList> getMiniStatementList() {
+            return miniStatementList;
         }
     }
 

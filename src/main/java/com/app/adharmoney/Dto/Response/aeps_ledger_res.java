@@ -3,7 +3,41 @@ package com.app.adharmoney.Dto.Response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class aeps_ledger_res {
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public class MOBILEAPPLICATION {
+        @SerializedName("response")
+        @Expose
+        private String response;
+        @SerializedName("Message")
+        @Expose
+        private String message;
+        @SerializedName("records")
+        @Expose
+        private List<Record> records;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public List<Record> getRecords() {
+            return records;
+        }
+    }
+
     public static class Record {
         @SerializedName("addDate")
         @Expose

@@ -1,7 +1,36 @@
 package com.app.adharmoney.Dto.Response;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Reply of ForgotPassword. No screen calls it yet, so nothing is read from it.
+ * Reply of ForgotPassword, read by Forgot_password: "Success" once the OTP is sent, with a message.
  */
 public class getforgetpassres_dto {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public class MOBILEAPPLICATION {
+        @SerializedName("response")
+        @Expose
+        private String response;
+
+        @SerializedName("Message")
+        @Expose
+        private String message;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
 }

@@ -1,0 +1,180 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Replacement for the app's backend (its real server can't be had here): a small HTTP server
+ * that speaks the JSON of the app's DTOs. Paths are taken after "/mobile/" (the general base that
+ * libindiamulti gives); the AePS base is "/mobile/aepsapi/". State lives in memory in a Store,
+ * seeded from data.json beside this folder. Every call but log-in, sign-up and the public lists
+ * checks the "Authentication" header and the body's tokenNumber.
+ */
+public class Server {
+    public static final String INVALID = "Invalid access details please login again.";
+    private static final Gson GSON = new Gson();
+
+    public interface Handler {
+        JsonObject handle(Request r) throws Exception;
+    }
+
+    /** A call: the route, headers, the body's MOBILE_APPLICATION object and the checked user. */
+    public static class Request {
+        public String route;
+        public Map<String, String> query = new HashMap<>();
+        public JsonObject body = new JsonObject();
+        public JsonObject app = new JsonObject();
+        public String authentication;
+        public Store.User user;
+
+        public String str(String key) {
+            JsonElement e = app.get(key);
+            return e == null || e.isJsonNull() ? "" : e.getAsString();
+        }
+
+        public double num(String key) {
+            try {
+                return Double.parseDouble(str(key).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    }
+
+    private final HttpServer http;
+    public final Store store;
+    private final Map<String, Handler> open = new HashMap<>();
+    private final Map<String, Handler> secured = new HashMap<>();
+
+    public Server(int port, Store store) throws IOException {
+        this.store = store;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        CoreApi.register(this);
+    }
+
+    /** Starts a server on the port (0: a free one) seeded from the default data file. */
+    public static Server start(int port) throws IOException {
+        Server s = new Server(port, Store.load());
+        s.http.start();
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** A route anyone may call. */
+    public void open(String route, Handler h) {
+        open.put(route, h);
+    }
+
+    /** A route that needs the caller's authoKey and tokenNumber. */
+    public void secured(String route, Handler h) {
+        secured.put(route, h);
+    }
+
+    public static JsonObject reply(String response, String message) {
+        JsonObject app = new JsonObject();
+        app.addProperty("response", response);
+        app.addProperty("Message", message);
+        return app;
+    }
+
+    public static JsonObject success(String message) {
+        return reply("Success", message);
+    }
+
+    public static JsonObject fail(String message) {
+        return reply("Fail", message);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String route = path.replaceFirst("^/+mobile/+", "").replaceFirst("^/+", "");
+        Request r = new Request();
+        r.route = route;
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) {
+            for (String part : q.split("&")) {
+                int i = part.indexOf('=');
+                if (i > 0) r.query.put(part.substring(0, i), java.net.URLDecoder.decode(part.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        r.authentication = ex.getRequestHeaders().getFirst("Authentication");
+        byte[] raw;
+        try (InputStream in = ex.getRequestBody()) {
+            raw = in.readAllBytes();
+        }
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            r.body = new JsonParser().parse(text).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+                if (e.getValue().isJsonObject()) {
+                    r.app = e.getValue().getAsJsonObject();
+                }
+            }
+        }
+        JsonObject app;
+        int status = 200;
+        try {
+            synchronized (store) {
+                Handler h = open.get(route);
+                if (h == null && secured.containsKey(route)) {
+                    r.user = store.authenticate(r.authentication, r.str("userId"), r.str("tokenNumber"));
+                    h = r.user == null ? x -> fail(INVALID) : secured.get(route);
+                }
+                if (h == null) {
+                    status = 404;
+                    app = fail("Unknown path " + route);
+                } else {
+                    app = h.handle(r);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            app = fail(String.valueOf(e));
+        }
+        System.out.println("[server] " + route + " -> " + (app == null ? "" : app.get("response")));
+        byte[] out;
+        String type = "application/json";
+        if (app != null && app.has("$html")) {
+            out = app.get("$html").getAsString().getBytes(StandardCharsets.UTF_8);
+            type = "text/html";
+        } else {
+            JsonObject wrapper = new JsonObject();
+            wrapper.add("MOBILE_APPLICATION", app);
+            out = GSON.toJson(wrapper).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Runs the server on the port given (default 8580) until it is stopped. */
+    public static void main(String[] args) throws IOException {
+        Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8580);
+        System.out.println("[server] listening on http://127.0.0.1:" + s.port() + "/mobile/");
+    }
+}

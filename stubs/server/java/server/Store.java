@@ -1,0 +1,134 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** The server's state, in memory, seeded from data.json (system property server.data names another file). */
+public class Store {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    public static class User {
+        public String userId, password, pin, mobile, email, name, outletName, userType, parentId, address;
+        public String state, city, pincode, bcId;
+        public double main, dmt, aeps;
+        public boolean loginOtp, active = true, paid = true, transferPin = true;
+        public double activationAmount, activationCharge;
+        public String authoKey, tokenNumber;
+    }
+
+    public static class Company {
+        public String companyName, phoneNumber, custSupportMobile, custSupportEmail, salesPersonEmail, popup, appwithoutLogin;
+        public String facebookUrl, instagramUrl, twitterUrl, youtubeUrl;
+        public double activationAmount, activationCharge;
+    }
+
+    public static class Notification {
+        public String title, body, date;
+    }
+
+    public List<User> users = new ArrayList<>();
+    public Company company = new Company();
+    public String news;
+    public List<String> banners = new ArrayList<>();
+    public JsonArray states = new JsonArray();
+    public JsonArray cities = new JsonArray();
+    public JsonArray ads = new JsonArray();
+    public List<Notification> notifications = new ArrayList<>();
+    /** Referrer user types: which types each type may sign up under it. */
+    public Map<String, List<String>> childTypes = new HashMap<>();
+
+    /** OTPs waiting to be used, by purpose and target. */
+    public transient Map<String, String> otps = new HashMap<>();
+
+    public static Store load() throws IOException {
+        String path = System.getProperty("server.data", "stubs/server/data.json");
+        Store s = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8), Store.class);
+        s.otps = new HashMap<>();
+        return s;
+    }
+
+    /** Puts every field back to the data file's state (tests start each case from it). */
+    public synchronized void reset() throws IOException {
+        Store fresh = load();
+        try {
+            for (java.lang.reflect.Field f : Store.class.getDeclaredFields()) {
+                if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) f.set(this, f.get(fresh));
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public User user(String idOrMobile) {
+        for (User u : users) {
+            if (u.userId.equalsIgnoreCase(idOrMobile) || u.mobile.equals(idOrMobile)) return u;
+        }
+        return null;
+    }
+
+    /** The user whose authoKey and tokenNumber match, or null. */
+    public User authenticate(String authoKey, String userId, String tokenNumber) {
+        for (User u : users) {
+            if (u.authoKey != null && u.authoKey.equals(authoKey) && u.tokenNumber.equals(tokenNumber)
+                    && (userId.isEmpty() || u.userId.equalsIgnoreCase(userId))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public void issueSession(User u) {
+        u.authoKey = UUID.randomUUID().toString();
+        u.tokenNumber = String.valueOf(100000000 + RANDOM.nextInt(900000000));
+    }
+
+    /** Makes an OTP for the purpose and target and sends it by "SMS": the server's log. */
+    public String newOtp(String purpose, String target) {
+        String otp = String.format("%06d", RANDOM.nextInt(1000000));
+        otps.put(purpose + ":" + target, otp);
+        System.out.println("[sms] " + purpose + " OTP for " + target + ": " + otp);
+        return otp;
+    }
+
+    /** True when the OTP is the one waiting for the purpose and target; it stays for a later use. */
+    public boolean checkOtp(String purpose, String target, String otp) {
+        return otp != null && !otp.isEmpty() && otp.equals(otps.get(purpose + ":" + target));
+    }
+
+    /** True when the OTP is the one waiting for the purpose and target; it is used up then. */
+    public boolean useOtp(String purpose, String target, String otp) {
+        String key = purpose + ":" + target;
+        if (otp != null && !otp.isEmpty() && otp.equals(otps.get(key))) {
+            otps.remove(key);
+            return true;
+        }
+        return false;
+    }
+
+    /** The banners as the app keeps them: the text of a JSON array of {"imgUrl": ...}. */
+    public String bannerJson() {
+        JsonArray array = new JsonArray();
+        for (String b : banners) {
+            JsonObject o = new JsonObject();
+            o.addProperty("imgUrl", b);
+            array.add(o);
+        }
+        return array.toString();
+    }
+
+    public static String money(double amount) {
+        return String.format(java.util.Locale.ROOT, "%.2f", amount);
+    }
+}
