@@ -65,6 +65,15 @@ public class Server {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         CoreApi.register(this);
+        ProfileApi.register(this);
+        RechargeApi.register(this);
+        BillApi.register(this);
+        DmtApi.register(this);
+        WalletApi.register(this);
+        AepsApi.register(this);
+        ReportApi.register(this);
+        BackOfficeApi.register(this);
+        ShopApi.register(this);
     }
 
     /** Starts a server on the port (0: a free one) seeded from the default data file. */

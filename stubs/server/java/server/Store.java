@@ -28,6 +28,13 @@ public class Store {
         public String authoKey, tokenNumber;
     }
 
+    /** A payment or a movement of money, with the wallet's balance before and after. */
+    public static class Txn {
+        public String id, userId, service, operator, number, name, status, liveId, wallet, crdr, remark;
+        public double amount, charge, openingBalance, closingBalance;
+        public long time;
+    }
+
     public static class Company {
         public String companyName, phoneNumber, custSupportMobile, custSupportEmail, salesPersonEmail, popup, appwithoutLogin;
         public String facebookUrl, instagramUrl, twitterUrl, youtubeUrl;
@@ -48,6 +55,20 @@ public class Store {
     public List<Notification> notifications = new ArrayList<>();
     /** Referrer user types: which types each type may sign up under it. */
     public Map<String, List<String>> childTypes = new HashMap<>();
+
+    /** Every payment, by any user and service; the reports read them. */
+    public List<Txn> transactions = new ArrayList<>();
+
+    /** Each area's own state. */
+    public ProfileApi.Data profile = new ProfileApi.Data();
+    public RechargeApi.Data recharge = new RechargeApi.Data();
+    public BillApi.Data bill = new BillApi.Data();
+    public DmtApi.Data dmt = new DmtApi.Data();
+    public WalletApi.Data wallet = new WalletApi.Data();
+    public AepsApi.Data aeps = new AepsApi.Data();
+    public ReportApi.Data report = new ReportApi.Data();
+    public BackOfficeApi.Data backOffice = new BackOfficeApi.Data();
+    public ShopApi.Data shop = new ShopApi.Data();
 
     /** OTPs waiting to be used, by purpose and target. */
     public transient Map<String, String> otps = new HashMap<>();
@@ -115,6 +136,42 @@ public class Store {
             return true;
         }
         return false;
+    }
+
+    /** The balance of one of the user's wallets: "main", "dmt" or "aeps". */
+    public static double balance(User u, String wallet) {
+        return "dmt".equals(wallet) ? u.dmt : "aeps".equals(wallet) ? u.aeps : u.main;
+    }
+
+    private static void setBalance(User u, String wallet, double value) {
+        if ("dmt".equals(wallet)) u.dmt = value;
+        else if ("aeps".equals(wallet)) u.aeps = value;
+        else u.main = value;
+    }
+
+    /**
+     * Moves money in or out of a wallet (debit: amount plus charge out) and records it.
+     * The caller checks the balance first.
+     */
+    public Txn record(User u, String wallet, boolean debit, String service, String operator, String number,
+                      double amount, double charge, String status) {
+        Txn t = new Txn();
+        t.id = "TXN" + (System.currentTimeMillis() % 100000000L) + String.format("%03d", transactions.size() % 1000);
+        t.userId = u.userId;
+        t.wallet = wallet;
+        t.crdr = debit ? "Debit" : "Credit";
+        t.service = service;
+        t.operator = operator;
+        t.number = number;
+        t.amount = amount;
+        t.charge = charge;
+        t.status = status;
+        t.time = System.currentTimeMillis();
+        t.openingBalance = balance(u, wallet);
+        t.closingBalance = t.openingBalance + (debit ? -(amount + charge) : amount - charge);
+        setBalance(u, wallet, t.closingBalance);
+        transactions.add(t);
+        return t;
     }
 
     /** The banners as the app keeps them: the text of a JSON array of {"imgUrl": ...}. */

@@ -15,7 +15,15 @@ import com.app.adharmoney.Network.RetrofitClientInstance;
 import com.app.adharmoney.Network.RetrofitClientInstanceAeps;
 import com.google.android.material.snackbar.Snackbar;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.app.adharmoney.Activity.Dashboard;
+import com.app.adharmoney.Activity.Login;
+
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +56,8 @@ public abstract class AppTestBase {
             }
         }
         server.store.reset();
+        // as the manifest's provider does at a device's start-up
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.app.adharmoney.com.squareup.picasso");
         shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA);
     }
@@ -83,12 +93,67 @@ public abstract class AppTestBase {
                 + ((OkHttpClient) RetrofitClientInstanceAeps.getRetrofitInstanceforAeps().callFactory()).dispatcher().runningCallsCount();
     }
 
+    /** Fills Login's form (policy accepted, a location fix delivered as its callback would) and taps log-in. */
+    protected static Login typeLogin(String userId, String password) {
+        prefs().edit().putString("policyAccept", "Yes").commit();
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        settle();
+        Login.LATITUDE = "28.6139";
+        Login.LONGITUDE = "77.2090";
+        ((EditText) login.findViewById(R.id.uid)).setText(userId);
+        ((EditText) login.findViewById(R.id.pass)).setText(password);
+        click(login, R.id.login);
+        return login;
+    }
+
+    /** Logs in through Login and opens the Dashboard it starts. */
+    protected static Dashboard login(String userId, String password) {
+        Intent next = nextStarted(typeLogin(userId, password));
+        assertEquals(Dashboard.class.getName(), next.getComponent().getClassName());
+        Dashboard d = Robolectric.buildActivity(Dashboard.class, next).setup().get();
+        settle();
+        return d;
+    }
+
+    /** Starts the activity that the last one started, with its intent. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = nextStarted(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T a = Robolectric.buildActivity(expected, next).setup().get();
+        settle();
+        return a;
+    }
+
+    protected static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** The next activity the given one started, passing over permission requests. */
     protected static Intent nextStarted(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
+        Intent i = shadowOf(from).getNextStartedActivity();
+        while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
+            i = shadowOf(from).getNextStartedActivity();
+        }
+        return i;
     }
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the newest snackbar on the activity's window. */
+    protected static String snackbar(Activity a) {
+        settle();
+        java.util.List<TextView> found = new java.util.ArrayList<>();
+        collect(a.getWindow().getDecorView(), found);
+        return found.isEmpty() ? null : found.get(found.size() - 1).getText().toString();
+    }
+
+    private static void collect(View v, java.util.List<TextView> found) {
+        if (v.getId() == com.google.android.material.R.id.snackbar_text) found.add((TextView) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), found);
+        }
     }
 
     protected static String toast() {
