@@ -46,20 +46,24 @@ public abstract class AppTestBase {
         if (server == null) {
             server = Server.start(0);
             System.setProperty("indiamulti.baseurl", "http://127.0.0.1:" + server.port() + "/mobile/");
-            // Retrofit picks the main-looper executor when it believes it runs on Android.
-            String vm = System.getProperty("java.vm.name");
-            System.setProperty("java.vm.name", "Dalvik");
-            try {
-                new retrofit2.Retrofit.Builder();
-            } finally {
-                System.setProperty("java.vm.name", vm);
-            }
+            callbacksOnMainLooper();
         }
         server.store.reset();
         // as the manifest's provider does at a device's start-up
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.app.adharmoney.com.squareup.picasso");
         shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CAMERA);
+    }
+
+    /** Retrofit picks the main-looper executor when it believes it runs on Android. */
+    static void callbacksOnMainLooper() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     protected static Application app() {

@@ -606,7 +606,8 @@ public class dashboard_demo_frag extends Fragment {
 
                     // commit() writes to disk before returning, and it runs here on the main
                     // thread.
-                    preferences.edit().putString("news", data.getMOBILEAPPLICATION().getNews()).commit();
+                    news = data.getMOBILEAPPLICATION().getNews();
+                    preferences.edit().putString("news", news).commit();
                     // The banner array is stored as its toString() text and parsed back below, so
                     // that text must be a JSON array of objects that each hold "imgUrl".
                     preferences.edit().putString("banner_list", data.getMOBILEAPPLICATION().getBanner().toString()).commit();
