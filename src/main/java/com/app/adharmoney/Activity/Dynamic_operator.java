@@ -22,11 +22,19 @@ import com.app.adharmoney.Classes.CustomLoader;
 import com.app.adharmoney.Classes.ReplaceFont;
 import com.app.adharmoney.Classes.SnackBar;
 import com.app.adharmoney.Classes.Utils;
+import com.app.adharmoney.Dto.Request.getBillPayment_req_dto;
 import com.app.adharmoney.Dto.Response.billPayment_res;
+import com.app.adharmoney.Network.RetrofitClientInstance;
 import com.app.adharmoney.R;
+import com.app.adharmoney.Retrofit.GetDataService;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Operator picker shown as a grid with a search bar that filters by operator name. Lists and
@@ -86,8 +94,9 @@ public class Dynamic_operator extends AppCompatActivity {
         }
 
         if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
-            // The loader is cancelled only in runadapter_dynamic.
+            // The loader is cancelled in runadapter_dynamic or when the list call fails.
             loader.show();
+            getOperator();
         } else {
             SnackBar.ShowSnackbar(rl, "No Internet Connection", Dynamic_operator.this);
         }
@@ -216,6 +225,35 @@ public class Dynamic_operator extends AppCompatActivity {
         return str.toLowerCase().contains(searchStr.toLowerCase());
     }
 
+
+    /**
+     * Asks for the operators of the requested service type; on "Success" keeps the reply in model
+     * and its records in Op_list and shows them.
+     */
+    private void getOperator() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("Authentication", auth_key);
+        GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+        getBillPayment_req_dto body = new getBillPayment_req_dto(new getBillPayment_req_dto.MOBILEAPPLICATION(userId, "0", "", request, token));
+        service.getresbillPaymentOp(map, body).enqueue(new Callback<billPayment_res>() {
+            @Override
+            public void onResponse(Call<billPayment_res> call, Response<billPayment_res> response) {
+                model = response.body();
+                if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    Op_list.addAll(model.getMOBILEAPPLICATION().getRecord());
+                    runadapter_dynamic(Op_list);
+                } else {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl, model.getMOBILEAPPLICATION().getMessage(), Dynamic_operator.this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<billPayment_res> call, Throwable t) {
+                loader.cancel();
+            }
+        });
+    }
 
     /**
      * Dismisses the loader, then replaces the grid's adapter with one built over opList.

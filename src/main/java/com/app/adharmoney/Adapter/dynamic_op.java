@@ -186,7 +186,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
                         Dynamic_operator.oid = operator_list.get(position).getOperatorId().toString();
 
                         Intent intent = new Intent(context, Mobile_Recharge.class);
-                        intent.putExtra("from_", "DTHService");
+                        intent.putExtra("serviceTypeName", "DTHService");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         operator.finish();
@@ -196,7 +196,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
                         Dynamic_operator.oid = operator_list.get(position).getOperatorId().toString();
 
                         Intent intent = new Intent(context, Mobile_Recharge.class);
-                        intent.putExtra("from_", "DTHConnection");
+                        intent.putExtra("serviceTypeName", "DTHConnection");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         operator.finish();

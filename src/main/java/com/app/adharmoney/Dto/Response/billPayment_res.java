@@ -15,12 +15,26 @@ public class billPayment_res {
     }
 
     public class MOBILEAPPLICATION {
+        @SerializedName("response")
+        @Expose
+        private String response;
+        @SerializedName("Message")
+        @Expose
+        private String message;
         @SerializedName("isTransferPin")
         @Expose
         private String isTransferPin;
         @SerializedName("record")
         @Expose
         private List<Record> record;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
 
         public String getIsTransferPin() {
             return isTransferPin;

@@ -34,7 +34,7 @@ public class get_dthconn_res_dto {
         @SerializedName("accountNumber")
         @Expose
         private String accountNumber;
-        @SerializedName("crDrAmountt")
+        @SerializedName("crDrAmount")
         @Expose
         private String crDrAmountt;
 
