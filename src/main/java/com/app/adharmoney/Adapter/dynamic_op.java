@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -43,11 +43,11 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
         TextView name;
         ImageView img;
         ProgressBar loaderSmall;
-        LinearLayout rl;
+        RelativeLayout rl;
 
         public MyViewHolder(View view) {
             super(view);
-            rl = (LinearLayout) view.findViewById(R.id.rl);
+            rl = (RelativeLayout) view.findViewById(R.id.rl);
             cv = (CardView) view.findViewById(R.id.recyclerview);
             name = (TextView) view.findViewById(R.id.amountRangeTv);
             img = (ImageView) view.findViewById(R.id.image);
