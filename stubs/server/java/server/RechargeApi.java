@@ -127,7 +127,7 @@ public class RechargeApi {
             if ("DTH".equals(type) ? !number.matches("[0-9]{5,18}") : !number.matches("[6-9][0-9]{9}")) {
                 return fail("Enter a valid number");
             }
-            JsonObject refused = refuse(st, r, op, r.num("amount"));
+            JsonObject refused = refuse(r, op, r.num("amount"));
             if (refused != null) return refused;
             Store.Txn t = pay(st, r.user, type, op, number, r.num("amount"));
             DthCustomer c = "DTH".equals(type) ? customer(st, str(op, "operatorId"), number) : null;
@@ -159,7 +159,7 @@ public class RechargeApi {
             if (op == null || !"Postpaid".equals(str(op, "operatorType"))) return fail("Select a valid operator");
             String number = r.str("option1");
             if (!number.matches("[6-9][0-9]{9}")) return fail("Enter a valid number");
-            JsonObject refused = refuse(st, r, op, r.num("amount"));
+            JsonObject refused = refuse(r, op, r.num("amount"));
             if (refused != null) return refused;
             Store.Txn t = pay(st, r.user, "Postpaid", op, number, r.num("amount"));
             Bill b = bill(st, str(op, "operatorId"), number);
@@ -195,7 +195,7 @@ public class RechargeApi {
             if (!r.str("mobileNumber").matches("[6-9][0-9]{9}")) return fail("Enter a valid mobile number");
             double amount = Double.parseDouble(str(op, "serviceAmount"));
             if (r.num("amount") != amount) return fail("The amount for this service is " + money(amount));
-            JsonObject refused = refuse(st, r, op, amount);
+            JsonObject refused = refuse(r, op, amount);
             if (refused != null) return refused;
             Store.Txn t = pay(st, r.user, str(op, "operatorType"), op, r.str("mobileNumber"), amount);
             t.name = r.str("name");
@@ -215,7 +215,7 @@ public class RechargeApi {
     }
 
     /** A Fail reply when the operator is down, the amount, PIN or balance is wrong; else null. */
-    private static JsonObject refuse(Store st, Server.Request r, JsonObject op, double amount) {
+    private static JsonObject refuse(Server.Request r, JsonObject op, double amount) {
         if ("DOWN".equals(str(op, "status"))) return fail("Currently this operator is down.");
         if (amount <= 0) return fail("Enter a valid amount");
         if (r.user.transferPin && !r.user.pin.equals(r.str("transferPin"))) return fail("Invalid transfer PIN");
