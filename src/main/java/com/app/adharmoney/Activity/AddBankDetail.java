@@ -252,9 +252,9 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
         // type that is sent. Until the spinner reports a selection, type_ stays null. Any position
         // above 1 keeps the previous value.
         if (pos == 0) {
-            type_ = "Current Account";
-        } else if (pos == 1) {
             type_ = "Saving Account";
+        } else if (pos == 1) {
+            type_ = "Current Account";
         }
     }
 
