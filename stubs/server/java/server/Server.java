@@ -39,6 +39,8 @@ public class Server {
         public JsonObject app = new JsonObject();
         public String authentication;
         public Store.User user;
+        /** The address the caller reached, e.g. http://127.0.0.1:8580/mobile/ (for links in replies). */
+        public String base;
 
         public String str(String key) {
             JsonElement e = app.get(key);
@@ -129,6 +131,7 @@ public class Server {
             }
         }
         r.authentication = ex.getRequestHeaders().getFirst("Authentication");
+        r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/mobile/";
         byte[] raw;
         try (InputStream in = ex.getRequestBody()) {
             raw = in.readAllBytes();
@@ -169,6 +172,9 @@ public class Server {
         if (app != null && app.has("$html")) {
             out = app.get("$html").getAsString().getBytes(StandardCharsets.UTF_8);
             type = "text/html";
+        } else if (app != null && app.has("$pdf")) {
+            out = app.get("$pdf").getAsString().getBytes(StandardCharsets.ISO_8859_1);
+            type = "application/pdf";
         } else {
             JsonObject wrapper = new JsonObject();
             wrapper.add("MOBILE_APPLICATION", app);

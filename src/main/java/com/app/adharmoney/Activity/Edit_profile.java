@@ -152,6 +152,7 @@ public class Edit_profile extends AppCompatActivity {
         addr = (TextInputEditText) findViewById(R.id.addr);
 
         sv=(ScrollView)findViewById(R.id.sv);
+        rl = (RelativeLayout) findViewById(R.id.rl);
 
         name1 = (TextInputLayout) findViewById(R.id.name_1);
         name_l = (TextInputLayout) findViewById(R.id.name_l);

@@ -791,6 +791,8 @@ public class settings extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Back from Edit_profile, the card shows the values it saved.
+        get_set_Data();
         // The root view must be focusable in touch mode and hold focus to receive key events;
         // without this the back-key handler below never fires.
         getView().setFocusableInTouchMode(true);
