@@ -183,7 +183,6 @@ public class frag_child_list extends Fragment {
             @Override
             public void onClick(View v) {
                 dashboard.load_fragment(new frag_adduser());
-                dashboard.load_fragment(new frag_adduser());
             }
         });
 
