@@ -2,6 +2,7 @@ package com.app.adharmoney.Adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -162,15 +163,16 @@ public class fund_transfer_adap extends RecyclerView.Adapter<fund_transfer_adap.
 
     /**
      * Posts a status update with the fixed value "1" for the given transaction id. The auth
-     * header, user id and token are read from static fields of frag_fund_transfer. The pos
+     * header, user id and token are the logged-in user's, from the preferences. The pos
      * parameter shadows the field.
      */
     private  void updateStatus(String id,int pos) {
 
         final HashMap<String, String> headers = new HashMap<String, String>();
-        headers.put("Authentication", frag_fund_transfer.auth_key);
+        SharedPreferences preferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        headers.put("Authentication", preferences.getString("authoKey", null));
         GetDataService service= RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        updateStatus_req_dto.MOBILEAPPLICATION mobileapplication=new updateStatus_req_dto.MOBILEAPPLICATION(frag_fund_transfer.userId,id,"1",frag_fund_transfer.token);
+        updateStatus_req_dto.MOBILEAPPLICATION mobileapplication=new updateStatus_req_dto.MOBILEAPPLICATION(preferences.getString("userId", null),id,"1",preferences.getString("tokenNumber", null));
         Call<updatestatus_res_dto> call=service.getresUpdatestatus(headers,new updateStatus_req_dto(mobileapplication));
         call.enqueue(new Callback<updatestatus_res_dto>() {
             @Override
