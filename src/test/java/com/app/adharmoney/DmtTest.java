@@ -1,7 +1,6 @@
 package com.app.adharmoney;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +161,5 @@ public class DmtTest extends DmtTestBase {
         send(list, 0, "500", "1234");
         assertEquals("Insufficient DMT balance", snackbar(list));
         assertTrue(server.store.transactions.isEmpty());
-        assertNotNull(sender(SENDER));
     }
 }

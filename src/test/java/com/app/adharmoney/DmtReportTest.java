@@ -36,12 +36,12 @@ import java.nio.file.Files;
 import server.Store;
 
 /** Money transfer: express accounts, the receipt, history and refund, ledger, DMT funds. */
-public class DmtTestReports extends DmtTestBase {
+public class DmtReportTest extends DmtTestBase {
     private static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Logs in as RT1001 and sends ₹ 1000 to Rakesh Lal; returns the money screen and the list. */
+    /** From the money screen, sends ₹ 1000 of the sender's to Rakesh Lal; returns the sender's list. */
     private static Beneficiary_list transferred(Remitter_number rn) {
         Beneficiary_list list = findSender(rn, SENDER);
         send(list, 0, "1000", "1234");
