@@ -123,7 +123,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
                         Dynamic_operator.Param_list = operator_list.get(position).getOperatorParams();
 
                         Intent intent = new Intent(context, Mobile_Recharge.class);
-                        intent.putExtra("from_", "Electricity");
+                        intent.putExtra("serviceTypeName", "Electricity");
                         // The "manual" extra is sent for Electricity, Insurance, GAS, FASTag and
                         // Landline, but not for Water, the DTH requests or LoanRepayment.
                         intent.putExtra("manual", operator_list.get(position).getIsManualAmount());
@@ -145,7 +145,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
                         Dynamic_operator.Param_list = operator_list.get(position).getOperatorParams();
 
                         Intent intent = new Intent(context, Mobile_Recharge.class);
-                        intent.putExtra("from_", "Insurance");
+                        intent.putExtra("serviceTypeName", "Insurance");
                         intent.putExtra("manual", operator_list.get(position).getIsManualAmount());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
@@ -159,7 +159,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
                         Dynamic_operator.Param_list = operator_list.get(position).getOperatorParams();
 
                         Intent intent = new Intent(context, Mobile_Recharge.class);
-                        intent.putExtra("from_", "GAS");
+                        intent.putExtra("serviceTypeName", "GAS");
                         intent.putExtra("manual", operator_list.get(position).getIsManualAmount());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
@@ -173,7 +173,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
                         Dynamic_operator.Param_list = operator_list.get(position).getOperatorParams();
 
                         Intent intent = new Intent(context, Mobile_Recharge.class);
-                        intent.putExtra("from_", "Water");
+                        intent.putExtra("serviceTypeName", "Water");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         operator.finish();
@@ -209,7 +209,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
                         Dynamic_operator.Param_list = operator_list.get(position).getOperatorParams();
 
                         Intent intent = new Intent(context, Mobile_Recharge.class);
-                        intent.putExtra("from_", "FASTag");
+                        intent.putExtra("serviceTypeName", "FASTag");
                         intent.putExtra("manual", operator_list.get(position).getIsManualAmount());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
@@ -223,7 +223,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
                         Dynamic_operator.Param_list = operator_list.get(position).getOperatorParams();
 
                         Intent intent = new Intent(context, Mobile_Recharge.class);
-                        intent.putExtra("from_", "Landline");
+                        intent.putExtra("serviceTypeName", "Landline");
                         intent.putExtra("manual", operator_list.get(position).getIsManualAmount());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
@@ -237,7 +237,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
                         Dynamic_operator.Param_list = operator_list.get(position).getOperatorParams();
 
                         Intent intent = new Intent(context, Mobile_Recharge.class);
-                        intent.putExtra("from_", "LoanRepayment");
+                        intent.putExtra("serviceTypeName", "LoanRepayment");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
 

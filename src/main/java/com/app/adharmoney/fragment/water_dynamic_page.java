@@ -70,7 +70,7 @@ public class water_dynamic_page extends Fragment {
 
         operator.setText(Dynamic_operator.name);
         operator.setSelected(true);
-        Mobile_Recharge.heading.setText("Insurance Bill");
+        Mobile_Recharge.heading.setText("Water Bill");
 
         // This must run after dyn_ll and recharge are bound, because generateView adds fields to
         // dyn_ll and makes recharge visible.

@@ -64,7 +64,7 @@ public class billPayment_res {
         @SerializedName("serviceAmount")
         @Expose
         private String serviceAmount;
-        @SerializedName("operatorParams")
+        @SerializedName("operator_params")
         @Expose
         private List<OperatorParam> operatorParams;
 
