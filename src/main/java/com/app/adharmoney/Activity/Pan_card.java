@@ -151,6 +151,12 @@ public class Pan_card extends AppCompatActivity {
         {
             SnackBar.ShowSnackbar(rl,"No Internet Connection",Pan_card.this);
         }
+        else
+        {
+            // The plan reply decides which form shows; its callbacks close the loader.
+            loader.show();
+            get_plan_id();
+        }
 
         // Picking a state stores its id and reloads the district list for that state.
         state.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -262,8 +268,8 @@ public class Pan_card extends AppCompatActivity {
 
                 }
                 else if (sv_no.getVisibility()==View.VISIBLE){
-                    // The checks run in order: coupon count, then amount, then PIN.
-                    if (validation("coupon",get_coupon)&&validation("amt",amt.getText().toString())&&validation("pin",pin.getText().toString()))
+                    // The checks run in order: coupon count, then amount, then PIN when its row shows.
+                    if (validation("coupon",get_coupon)&&validation("amt",amt.getText().toString())&&(pinrl.getVisibility()!=View.VISIBLE||validation("pin",pin.getText().toString())))
                     {
                         if (Utils.isNetworkConnectedAvail(Pan_card.this))
                         {
