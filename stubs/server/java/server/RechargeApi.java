@@ -28,7 +28,7 @@ public class RechargeApi {
         public JsonArray dthPlans = new JsonArray();
         /** R-offers by operatorId and number ("" for every number). */
         public JsonArray roffers = new JsonArray();
-        /** Billers of the bill-payment operator list, by operatorType (e.g. DTHService, DTHConnection). */
+        /** Billers of the bill-payment operator list, by operatorType (e.g. DTHService, DTHConnection); the list adds the bill area's. */
         public JsonArray billers = new JsonArray();
         public List<DthCustomer> dthCustomers = new ArrayList<>();
         public List<Bill> bills = new ArrayList<>();
@@ -172,8 +172,10 @@ public class RechargeApi {
         s.secured("billpayment/GetBillPaymentOperator", r -> {
             String search = r.str("search").toLowerCase();
             int index = (int) r.num("index");
-            JsonArray found = new JsonArray();
-            for (JsonElement e : st.recharge.billers) {
+            JsonArray found = new JsonArray(), billers = new JsonArray();
+            billers.addAll(st.recharge.billers);
+            billers.addAll(st.bill.billers);
+            for (JsonElement e : billers) {
                 JsonObject o = e.getAsJsonObject();
                 if (str(o, "operatorType").equals(r.str("serviceTypeName")) && str(o, "operatorName").toLowerCase().contains(search)) found.add(o);
             }
