@@ -236,7 +236,7 @@ public class Summary extends AppCompatActivity {
                     // Only the applied type_ decides the call: Banking goes to getlist and any
                     // other value goes to the prepaid summary. The dialog's pending typesel is
                     // ignored here.
-                    if(type_ == "Banking"){
+                    if("Banking".equals(type_)){
                         getlist();
                     }else{get_summarylist();}
 

@@ -67,7 +67,7 @@ public class Top_performer extends AppCompatActivity {
     TextView date,type;
     LinearLayoutManager linearLayoutManager;
     /**
-     * getlist only appends to this list. Only onCreate and pull-to-refresh clear it.
+     * getlist only appends to this list. onCreate, pull-to-refresh and a search clear it.
      */
     List<performer_res.Record> Data = new ArrayList<>();
     private boolean loading = true;
@@ -169,9 +169,10 @@ public class Top_performer extends AppCompatActivity {
         search_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A search sends the current type_ and from_date.
+                // A search sends the current type_ and from_date and shows only its rows.
                 if (Utils.isNetworkConnectedAvail(Top_performer.this)) {
                     loader.show();
+                    Data.clear();
                     getlist();
                 } else {
                     SnackBar.ShowSnackbar(rlparent, "No Internet Connection", Top_performer.this);
