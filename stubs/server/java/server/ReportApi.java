@@ -53,7 +53,7 @@ public class ReportApi {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Txn t : mine(st, r)) {
                 if (st.report.walletServices.contains(t.service) || types != null && !contains(types, t.service)
-                        || !t.number.contains(r.str("mobileNumber")) || !status(st, r, t)) continue;
+                        || !t.number.contains(r.str("mobileNumber")) || !status(r, t)) continue;
                 JsonObject o = row(st, t);
                 o.addProperty("serviceId", "Shopping".equals(t.service) && t.number.matches("[0-9]+") ? t.number : "0");
                 o.addProperty("operatorType", t.service);
@@ -64,7 +64,7 @@ public class ReportApi {
         s.secured("RechargeReport", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Txn t : mine(st, r)) {
-                if (contains(services(st, "Recharge"), t.service) && t.number.contains(r.str("mobileNumber")) && status(st, r, t)) {
+                if (contains(services(st, "Recharge"), t.service) && t.number.contains(r.str("mobileNumber")) && status(r, t)) {
                     rows.add(row(st, t));
                 }
             }
@@ -87,6 +87,9 @@ public class ReportApi {
             }
             return list(r, rows);
         });
+        // The main wallet's day: bought (from the parent, added, moved in), reverted to it (from a
+        // member, refunds), spent on services with their charges and margins, given to members,
+        // taken back by the parent.
         s.secured("DayBook", r -> {
             long from = r.str("fromDate").isEmpty() ? today() : day(r.str("fromDate")), to = from + 86400000L;
             Store.User u = r.user;
@@ -184,8 +187,8 @@ public class ReportApi {
                 o.addProperty("operatorType", operatorType(st, m.operatorName));
                 record.add(o);
             }
-            for (BackOfficeApi.Margin m : BackOfficeApi.table(st, slab, "dmt")) dmt.add(range(rate(m), m, "amountRange"));
-            for (BackOfficeApi.Margin m : BackOfficeApi.table(st, slab, "aeps")) aeps.add(range(rate(m), m, "amountRange"));
+            for (BackOfficeApi.Margin m : BackOfficeApi.table(st, slab, "dmt")) dmt.add(range(rate(m), m));
+            for (BackOfficeApi.Margin m : BackOfficeApi.table(st, slab, "aeps")) aeps.add(range(rate(m), m));
             for (BackOfficeApi.Margin m : BackOfficeApi.table(st, slab, "denom")) {
                 JsonObject o = rate(m);
                 o.addProperty("denFromAmount", money(m.from));
@@ -414,7 +417,7 @@ public class ReportApi {
         return "Failure".equals(status) ? "Failed" : status;
     }
 
-    private static boolean status(Store st, Server.Request r, Store.Txn t) {
+    private static boolean status(Server.Request r, Store.Txn t) {
         return r.str("status").isEmpty() || word(r.str("status")).equals(word(t.status));
     }
 
@@ -516,8 +519,8 @@ public class ReportApi {
         return o;
     }
 
-    private static JsonObject range(JsonObject o, BackOfficeApi.Margin m, String key) {
-        o.addProperty(key, money(m.from) + " - " + money(m.to));
+    private static JsonObject range(JsonObject o, BackOfficeApi.Margin m) {
+        o.addProperty("amountRange", money(m.from) + " - " + money(m.to));
         return o;
     }
 
