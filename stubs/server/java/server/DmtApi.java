@@ -380,13 +380,11 @@ public class DmtApi {
         });
         s.secured("dmt/DmtFundTransferHistory", r -> funds(st, r, true));
         s.secured("dmt/DmtFundReceiveHistory", r -> funds(st, r, false));
-        s.secured("FundTransferHistory/updateStatus", r -> confirm(st, r));
     }
 
     /**
      * Confirms a pending DMT fund credit that the caller sent: the receiver's DMT balance grows by it.
-     * (FundTransferHistory/updateStatus also serves the main wallet's transfers: a handler for both
-     * can hand the DMT fund ids, "DF...", to this.)
+     * ReportApi's FundTransferHistory/updateStatus hands the DMT fund ids, "DF...", to this.
      */
     static JsonObject confirm(Store st, Server.Request r) {
         Fund f = null;
