@@ -49,6 +49,10 @@ public abstract class AppTestBase {
             callbacksOnMainLooper();
         }
         server.store.reset();
+        // FileProvider keeps the storage roots of the first test that used it; each test has its own
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         // as the manifest's provider does at a device's start-up
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.app.adharmoney.com.squareup.picasso");
         shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.adharmoney.Activity.Dashboard;
@@ -24,9 +23,7 @@ import com.app.adharmoney.fragment.historytab;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
-import java.util.Map;
 
 import server.Store;
 
@@ -141,10 +138,6 @@ public class ReportTest extends AppTestBase {
 
     @Test
     public void aDthRowRefreshesItsBoxAndSharesItsReceipt() throws Exception {
-        // FileProvider keeps the storage roots of the first test that used it; each test has its own
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         tataPlayCustomer().status = "Deactive";
         seed("RT1001", "DTH", "Tata Play", "1234567890", 350, "Success", 0);
         Dashboard d = login("RT1001", "retail@123");
