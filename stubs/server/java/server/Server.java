@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Replacement for the app's backend (its real server can't be had here): a small HTTP server
@@ -39,6 +41,8 @@ public class Server {
         public JsonObject app = new JsonObject();
         public String authentication;
         public Store.User user;
+        /** The file parts of a multipart form, by name (its text parts are in app). */
+        public Map<String, byte[]> files = new HashMap<>();
 
         public String str(String key) {
             JsonElement e = app.get(key);
@@ -142,11 +146,15 @@ public class Server {
                 }
             }
         }
+        String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.startsWith("multipart/form-data")) multipart(r, raw, contentType);
         JsonObject app;
         int status = 200;
         try {
             synchronized (store) {
                 Handler h = open.get(route);
+                // a route that ends in "/" takes every path under it
+                if (h == null) h = open.get(route.substring(0, route.lastIndexOf('/') + 1));
                 if (h == null && secured.containsKey(route)) {
                     r.user = store.authenticate(r.authentication, r.str("userId"), r.str("tokenNumber"));
                     h = r.user == null ? x -> fail(INVALID) : secured.get(route);
@@ -169,6 +177,9 @@ public class Server {
         if (app != null && app.has("$html")) {
             out = app.get("$html").getAsString().getBytes(StandardCharsets.UTF_8);
             type = "text/html";
+        } else if (app != null && app.has("$json")) {
+            // a reply of another service, not of the app's server: its JSON as it is
+            out = GSON.toJson(app.get("$json")).getBytes(StandardCharsets.UTF_8);
         } else {
             JsonObject wrapper = new JsonObject();
             wrapper.add("MOBILE_APPLICATION", app);
@@ -178,6 +189,19 @@ public class Server {
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** Reads a multipart form: its text parts into r.app, its file parts into r.files. */
+    private static void multipart(Request r, byte[] raw, String contentType) {
+        String boundary = "--" + contentType.replaceFirst(".*boundary=", "").replace("\"", "");
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (!name.find()) continue;
+            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) r.files.put(name.group(1), value);
+            else r.app.addProperty(name.group(1), new String(value, StandardCharsets.UTF_8));
         }
     }
 
