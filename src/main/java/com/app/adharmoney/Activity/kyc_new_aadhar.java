@@ -1,5 +1,6 @@
 package com.app.adharmoney.Activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,7 +21,11 @@ import com.app.adharmoney.Classes.ReplaceFont;
 import com.app.adharmoney.Classes.SnackBar;
 import com.app.adharmoney.Classes.Utils;
 import com.app.adharmoney.Dto.Request.kycaadharCard_req;
+import com.app.adharmoney.Dto.Request.validate_aadhar_req;
+import com.app.adharmoney.Dto.Request.validate_aadharotp_req;
 import com.app.adharmoney.Dto.Response.kyc_pan_res;
+import com.app.adharmoney.Dto.Response.validate_aadhar_res;
+import com.app.adharmoney.Dto.Response.validate_aadharotp_res;
 import com.app.adharmoney.Network.AdhaarValidation;
 import com.app.adharmoney.Network.RetrofitClientInstance;
 import com.app.adharmoney.R;
@@ -35,7 +41,9 @@ import retrofit2.Response;
 /**
  * Aadhaar step of the KYC, opened from kyc_steps: posts the Aadhaar number (checked locally by
  * its check digit) and both sides of the card, picked from the gallery, as Base64 to
- * v1/UserAadhaarKyc. Closes on Success, so kyc_steps reloads the statuses in onResume.
+ * v1/UserAadhaarKyc, then checks the number by the OTP that other/ValidateAadhaar sends to its
+ * linked mobile (other/ValidateAadhaarOtp). Closes when the OTP is accepted or the OTP box is
+ * closed, so kyc_steps reloads the statuses in onResume.
  */
 public class kyc_new_aadhar extends AppCompatActivity {
     RelativeLayout rl, back;
@@ -45,6 +53,7 @@ public class kyc_new_aadhar extends AppCompatActivity {
     CustomLoader loader;
     SharedPreferences preferences;
     String auth_key, userId, token, front_img = "", rear_img = "";
+    Dialog otp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +127,8 @@ public class kyc_new_aadhar extends AppCompatActivity {
                 loader.cancel();
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     Toast.makeText(getApplicationContext(), res.getMOBILEAPPLICATION().getMessage(), Toast.LENGTH_SHORT).show();
-                    finish();
+                    loader.show();
+                    validate(service, header);
                 } else {
                     SnackBar.ShowSnackbar(rl, res.getMOBILEAPPLICATION().getMessage(), kyc_new_aadhar.this);
                 }
@@ -126,6 +136,57 @@ public class kyc_new_aadhar extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<kyc_pan_res> call, Throwable t) {
+                loader.cancel();
+            }
+        });
+    }
+
+    /** Asks for the OTP that checks the Aadhaar just sent, then shows the box to type it. */
+    private void validate(GetDataService service, HashMap<String, String> header) {
+        service.getvalidateaadhar(header, new validate_aadhar_req(new validate_aadhar_req.MOBILEAPPLICATION(userId, token)))
+                .enqueue(new Callback<validate_aadhar_res>() {
+            @Override
+            public void onResponse(Call<validate_aadhar_res> call, Response<validate_aadhar_res> response) {
+                validate_aadhar_res res = response.body();
+                loader.cancel();
+                if (!res.getMobileApplication().getResponse().equals("Success")) {
+                    SnackBar.ShowSnackbar(rl, res.getMobileApplication().getMessage(), kyc_new_aadhar.this);
+                    return;
+                }
+                otp = new Dialog(kyc_new_aadhar.this, R.style.ThemeDialogCustom);
+                otp.setContentView(R.layout.dialog_aadharotp);
+                ((TextView) otp.findViewById(R.id.txt)).setText(res.getMobileApplication().getMessage());
+                otp.findViewById(R.id.back).setOnClickListener(v -> {
+                    otp.dismiss();
+                    finish();
+                });
+                otp.findViewById(R.id.transferBtn).setOnClickListener(v -> {
+                    loader.show();
+                    String code = ((EditText) otp.findViewById(R.id.otp)).getText().toString();
+                    service.getvalidateaadharotp(header, new validate_aadharotp_req(new validate_aadharotp_req.MOBILEAPPLICATION(userId,
+                            res.getMobileApplication().getRequestId(), code, token))).enqueue(new Callback<validate_aadharotp_res>() {
+                        @Override
+                        public void onResponse(Call<validate_aadharotp_res> call, Response<validate_aadharotp_res> response) {
+                            validate_aadharotp_res r = response.body();
+                            loader.cancel();
+                            Toast.makeText(getApplicationContext(), r.getMobileApplication().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (r.getMobileApplication().getResponse().equals("Success")) {
+                                otp.dismiss();
+                                finish();
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<validate_aadharotp_res> call, Throwable t) {
+                            loader.cancel();
+                        }
+                    });
+                });
+                otp.show();
+            }
+
+            @Override
+            public void onFailure(Call<validate_aadhar_res> call, Throwable t) {
                 loader.cancel();
             }
         });
