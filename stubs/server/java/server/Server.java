@@ -43,6 +43,8 @@ public class Server {
         public Store.User user;
         /** The file parts of a multipart form, by name (its text parts are in app). */
         public Map<String, byte[]> files = new HashMap<>();
+        /** The address the caller reached, e.g. http://127.0.0.1:8580/mobile/ (for links in replies). */
+        public String base;
 
         public String str(String key) {
             JsonElement e = app.get(key);
@@ -133,6 +135,7 @@ public class Server {
             }
         }
         r.authentication = ex.getRequestHeaders().getFirst("Authentication");
+        r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/mobile/";
         byte[] raw;
         try (InputStream in = ex.getRequestBody()) {
             raw = in.readAllBytes();
@@ -180,6 +183,9 @@ public class Server {
         } else if (app != null && app.has("$json")) {
             // a reply of another service, not of the app's server: its JSON as it is
             out = GSON.toJson(app.get("$json")).getBytes(StandardCharsets.UTF_8);
+        } else if (app != null && app.has("$pdf")) {
+            out = app.get("$pdf").getAsString().getBytes(StandardCharsets.ISO_8859_1);
+            type = "application/pdf";
         } else {
             JsonObject wrapper = new JsonObject();
             wrapper.add("MOBILE_APPLICATION", app);
