@@ -26,7 +26,6 @@ import com.google.android.gms.vision.face.FaceDetector;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -152,7 +151,10 @@ public class KycTest extends AppTestBase {
         assertEquals(2048, doc("video").sent.get("videoBytes").getAsInt());
     }
 
-    /** The device's part: Play services' face detector is there, and the camera takes a JPEG. */
+    /**
+     * The device's part (robolectric.properties names these shadows for every test, so all tests
+     * share one sandbox): Play services' face detector is there, and the camera takes a JPEG.
+     */
     @Implements(FaceDetector.class)
     public static class DetectorOnDevice {
         @Implementation
@@ -170,7 +172,6 @@ public class KycTest extends AppTestBase {
     }
 
     @Test
-    @Config(shadows = {DetectorOnDevice.class, CameraOnDevice.class})
     public void aTrackedFaceIsPhotographed() {
         EyedetectorMain.bitmap = null;
         EyedetectorMain e = Robolectric.buildActivity(EyedetectorMain.class, new Intent().putExtra("position", 0)).setup().get();
