@@ -179,7 +179,6 @@ public class ShopApi {
             if (address == null) return fail("Add a delivery address");
             double total = 0;
             Order o = new Order();
-            o.orderId = String.valueOf(st.shop.nextId++);
             o.userId = u.userId;
             o.orderStatus = "Ordered";
             o.items = new JsonArray();
@@ -197,6 +196,7 @@ public class ShopApi {
                 o.items.add(row);
             }
             if (u.main < total) return fail("Insufficient balance");
+            o.orderId = String.valueOf(st.shop.nextId++);
             Store.Txn t = st.record(u, "main", true, "Shopping", "Shop order", o.orderId, total, 0, "Success");
             t.liveId = o.orderId;
             t.name = address.get("deliveryName").getAsString();
