@@ -19,8 +19,8 @@ import com.app.adharmoney.Activity.Product_list;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-import server.Store;
 
 public class ShopTest extends AppTestBase {
     @After
@@ -103,11 +103,12 @@ public class ShopTest extends AppTestBase {
         click(cart, R.id.order);
         Dashboard d = follow(cart, Dashboard.class);
         assertEquals("₹ 47952.00", text(d, R.id.balance));
-        Store.Txn t = server.store.transactions.get(server.store.transactions.size() - 1);
-        assertEquals("Shopping", t.service);
-        assertEquals("Ordered", server.store.shop.orders.get(0).orderStatus);
-        assertEquals(t.number, server.store.shop.orders.get(0).orderId);
         assertTrue(server.store.shop.carts.get("DT1001").isEmpty());
+        click(d, R.id.history);
+        ReportTest.row(ReportTest.frame(d), R.id.rv_history, 0).findViewById(R.id.rl).performClick();
+        settle();
+        View item = ReportTest.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cart_list, 0);
+        assertEquals("Power bank 10000 mAh ₹ 2048.00", text(item, R.id.amountRangeTv) + " " + text(item, R.id.price));
     }
 
     @Test
