@@ -85,10 +85,6 @@ public class DmtReportTest extends DmtTestBase {
 
     @Test
     public void receiptShowsTheTransferSharesAPdfAndFindsNoPrinter() throws Exception {
-        // FileProvider keeps the storage roots of the first test that used it; each test has its own
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Beneficiary_list list = transferred(moneyTile("RT1001", "retail@123"));
         Thankyou_moneyTransfer done = follow(list, Thankyou_moneyTransfer.class);
         Store.Txn t = server.store.transactions.get(0);
