@@ -85,8 +85,8 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
     private final int CAPTURE_CODE = 15;
     CardView device_spinner;
     /**
-     * Stays empty until a device is picked in onItemClick. Verifying with no device chosen starts
-     * no capture.
+     * The device the caller sends under "device", or the one picked in onItemClick. Verifying with
+     * no device chosen starts no capture.
      */
     String DEVICE_NAME="";
     String encodeFPTxnId;
@@ -109,6 +109,10 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
         // These extras may be absent, in which case null is sent in the OTP request.
         Latitude = getIntent().getStringExtra("latitude");
         Longitude = getIntent().getStringExtra("longitude");
+        if (getIntent().getStringExtra("device") != null) {
+            DEVICE_NAME = getIntent().getStringExtra("device");
+            deviceName.setText(DEVICE_NAME);
+        }
 
         // The first OTP is requested as soon as the screen opens, but only when a network is
         // available. Otherwise the user has to use resend.
