@@ -256,9 +256,10 @@ public class AepsApi {
             a.add("records", records);
             return a;
         });
+        // The AePS balance's movements: enquiries and pending mATM transactions move nothing.
         s.secured("aeps/AepsLedgerReport", r -> {
             JsonArray records = new JsonArray();
-            for (Store.Txn t : page(st, r, t -> "aeps".equals(t.wallet))) {
+            for (Store.Txn t : page(st, r, t -> "aeps".equals(t.wallet) && t.openingBalance != t.closingBalance)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("addDate", String.valueOf(t.time / 1000));
                 o.addProperty("transactionType", t.crdr);
@@ -286,7 +287,7 @@ public class AepsApi {
     /** Onboarded: a BC id and an mATM merchant PIN when the retailer has none yet. */
     private static void onboard(Store st, Store.User u, Agent ag) {
         ag.onboarded = true;
-        if (u.bcId == null || u.bcId.isEmpty()) u.bcId = "BC" + (1000 + st.aeps.agents.size()) + u.userId.substring(2);
+        if (u.bcId == null || u.bcId.isEmpty()) u.bcId = "BC" + u.userId.substring(2);
         if (ag.merchantPin.isEmpty()) ag.merchantPin = String.format("%04d", (int) (Math.random() * 10000));
     }
 

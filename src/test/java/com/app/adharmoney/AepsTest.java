@@ -117,8 +117,10 @@ public class AepsTest extends AppTestBase {
 
     @Test
     public void hubShowsTheAepsBalance() {
+        Dashboard d = login("RT1001", "retail@123");
         user().aeps = 2345.5;
-        assertEquals("₹ 2345.50", text(hub(), R.id.bal));
+        click(d, R.id.aeps);
+        assertEquals("₹ 2345.50", text(follow(d, activity_aeps.class), R.id.bal));
     }
 
     @Test
@@ -307,6 +309,10 @@ public class AepsTest extends AppTestBase {
         assertEquals("State Bank of India", text(b, R.id.tv_bankname));
         assertEquals(last().liveId, text(b, R.id.RRNTextView));
         assertEquals(SUNITA, text(b, R.id.adhaarNo));
+        aeps_history.AlertDialog2.matm.performClick();
+        aeps_history.AlertDialog2.apply.performClick();
+        settle();
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
