@@ -61,9 +61,13 @@ public class AepsTest extends AppTestBase {
         return hub = follow(d, activity_aeps.class);
     }
 
-    /** New transaction from the hub with a fix as Play services' callback leaves it; a device chosen before. */
     static AepsMainActivity main() {
-        prefs().edit().putString("devicename", "Morpho L1").commit();
+        return main("Morpho L1");
+    }
+
+    /** New transaction from the hub with a fix as Play services' callback leaves it; the device chosen before. */
+    static AepsMainActivity main(String device) {
+        prefs().edit().putString("devicename", device).commit();
         hub();
         Dashboard.LATITUDE = "28.6331";
         Dashboard.LONGITUDE = "77.2197";
@@ -71,11 +75,12 @@ public class AepsTest extends AppTestBase {
         return follow(hub, AepsMainActivity.class);
     }
 
-    /** The RD service app answers the capture the activity asked for. */
+    /** The RD service app (a fingerprint or the face one) answers the capture the activity asked for. */
     static void capture(Activity a) {
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
         while (!request.getAction().startsWith("in.gov.uidai.rdservice")) request = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", PID));
+        String key = request.getAction().contains("face") ? "response" : "PID_DATA";
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(key, PID));
         settle();
     }
 
@@ -237,8 +242,8 @@ public class AepsTest extends AppTestBase {
     }
 
     @Test
-    public void aadhaarPayTakesItsOwnAuthenticationAndCreditsTheAepsBalance() {
-        AepsMainActivity m = main();
+    public void aadhaarPayByFaceTakesItsOwnAuthenticationAndCreditsTheAepsBalance() {
+        AepsMainActivity m = main("Face Authentication");
         verify(m);
         click(m, R.id.cash_deposit);
         verify(m);
