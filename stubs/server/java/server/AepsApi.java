@@ -81,6 +81,7 @@ public class AepsApi {
             else if (u.address.isEmpty() || u.email.isEmpty()) a = page("EditProfile", "Complete your profile");
             else if (accounts.isEmpty()) a = page("AddAccount", "Add the bank account for your settlements");
             else a = page("TransactionStart", "Start a transaction");
+            // Refused or not, the details go along: they fill the BC registration forms.
             if (ag == null) ag = new Agent();
             a.addProperty("latitude", String.valueOf(ag.latitude));
             a.addProperty("longitude", String.valueOf(ag.longitude));
