@@ -286,6 +286,10 @@ public class AepsTest extends AppTestBase {
         while (nextStarted(r) != null) {
             // the capture and bank screens started before
         }
+        // FileProvider keeps the folders of the first test that used it; this test has its own
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         click(r, R.id.share);
         Intent share = null;
         for (int i = 0; i < 250 && share == null; i++) {
