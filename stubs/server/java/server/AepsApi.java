@@ -51,7 +51,7 @@ public class AepsApi {
 
     /** A customer's account at the bank of the IIN, found by Aadhaar number. */
     public static class Customer {
-        public String name, iin;
+        public String iin;
         public double balance;
         public List<Entry> statement = new ArrayList<>();
     }
