@@ -256,22 +256,6 @@ public class ShopApi {
             if (video != null) r.app.addProperty("videoBytes", video.length);
             return submit(st, r, "video", "Video", video == null || video.length == 0 ? "Record a video" : null);
         });
-        s.secured("other/ValidateAadhaar", r -> {
-            Doc d = st.shop.kyc.getOrDefault(r.user.userId, new HashMap<>()).get("aadhaar");
-            if (d == null || "Rejected".equals(d.status)) return fail("Submit your Aadhaar KYC first");
-            String number = d.sent.get("aadhaarNumber").getAsString(), requestId = "AV" + st.shop.nextId++;
-            st.newOtp("aadhaar", requestId);
-            JsonObject a = success("OTP sent to the mobile number linked with Aadhaar XXXX XXXX " + number.substring(8));
-            a.addProperty("requestId", requestId);
-            return a;
-        });
-        s.secured("other/ValidateAadhaarOtp", r -> {
-            Doc d = st.shop.kyc.getOrDefault(r.user.userId, new HashMap<>()).get("aadhaar");
-            if (d == null || !st.useOtp("aadhaar", r.str("requestId"), r.str("otp"))) return fail("Invalid OTP");
-            d.sent.addProperty("otpVerified", true);
-            d.message = "Aadhaar verified by OTP, under review";
-            return success("Aadhaar verified");
-        });
     }
 
     /** Takes a KYC document when it is not under review or approved and nothing is refused. */
