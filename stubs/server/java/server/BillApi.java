@@ -167,7 +167,7 @@ public class BillApi {
             t.liveId = psaId;
             t.name = u.name;
             t.remark = quantity + " PAN coupons for " + psaId;
-            return receipt(u, t, quantity + " PAN coupons added to " + psaId);
+            return RechargeApi.receipt(u, t, quantity + " PAN coupons added to " + psaId);
         });
         s.secured("aeps/GetStates", r -> {
             JsonArray states = new JsonArray();
@@ -271,20 +271,7 @@ public class BillApi {
             b.amount = Math.max(0, b.amount - amount);
             t.name = b.customerName;
         }
-        return receipt(u, t, "Bill paid");
-    }
-
-    private static JsonObject receipt(Store.User u, Store.Txn t, String message) {
-        JsonObject a = success(message);
-        a.addProperty("currentBalance", money(u.main));
-        a.addProperty("liveId", t.liveId);
-        a.addProperty("transactionNumber", t.id);
-        a.addProperty("transactionId", t.id);
-        a.addProperty("crDrAmount", money(t.amount + t.charge));
-        a.addProperty("rechargeStatus", t.status);
-        a.addProperty("accountNumber", t.number);
-        a.addProperty("transactionAmount", money(t.amount));
-        return a;
+        return RechargeApi.receipt(u, t, "Bill paid");
     }
 
     private static JsonObject district(Store st, String stateId, String districtId) {

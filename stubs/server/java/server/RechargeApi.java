@@ -234,7 +234,8 @@ public class RechargeApi {
         return t;
     }
 
-    private static JsonObject receipt(Store.User u, Store.Txn t, String message) {
+    /** The reply of a payment: balance, ids and amounts of its transaction. */
+    static JsonObject receipt(Store.User u, Store.Txn t, String message) {
         JsonObject a = success(message);
         a.addProperty("currentBalance", money(u.main));
         a.addProperty("liveId", t.liveId);
