@@ -60,6 +60,8 @@ public class Server {
         }
     }
 
+    private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mOYsGQdSYhhVMOohuGrAQAgTuIQC0gB3QAAAABJRU5ErkJggg==");
     private final HttpServer http;
     public final Store store;
     private final Map<String, Handler> open = new HashMap<>();
@@ -177,8 +179,13 @@ public class Server {
         System.out.println("[server] " + route + " -> " + (app == null ? "" : app.get("response")));
         byte[] out;
         String type = "application/json";
-        if (app != null && app.has("$html")) {
-            out = app.get("$html").getAsString().getBytes(StandardCharsets.UTF_8);
+        if (route.startsWith("img/")) {
+            // the pictures that data.json names (banners, icons, QR codes): a plain placeholder
+            out = PICTURE;
+            type = "image/png";
+            status = 200;
+        } else if (app != null && app.has("$html")) {
+            out = app.get("$html").getAsString().replace("{base}", r.base).getBytes(StandardCharsets.UTF_8);
             type = "text/html";
         } else if (app != null && app.has("$json")) {
             // a reply of another service, not of the app's server: its JSON as it is
@@ -189,7 +196,8 @@ public class Server {
         } else {
             JsonObject wrapper = new JsonObject();
             wrapper.add("MOBILE_APPLICATION", app);
-            out = GSON.toJson(wrapper).getBytes(StandardCharsets.UTF_8);
+            // data.json's links start with {base}: the address the caller reached
+            out = GSON.toJson(wrapper).replace("{base}", r.base).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
