@@ -425,8 +425,7 @@ public class AepsApi {
         for (Store.Txn t : st.transactions) {
             if (t.userId.equals(r.user.userId) && t.time >= from && t.time < to && match.test(t)) found.add(0, t);
         }
-        int index = (int) r.num("index") * CoreApi.PAGE;
-        return found.subList(Math.min(index, found.size()), Math.min(index + CoreApi.PAGE, found.size()));
+        return r.page(found);
     }
 
     private static long day(String ddMMyyyy, long none) {

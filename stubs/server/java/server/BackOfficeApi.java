@@ -72,7 +72,7 @@ public class BackOfficeApi {
             }
             found.sort((a, b) -> Long.compare(member(st, b).addDate, member(st, a).addDate));
             JsonArray users = new JsonArray();
-            for (Store.User u : page(found, r)) {
+            for (Store.User u : r.page(found)) {
                 Member m = member(st, u);
                 Slab slab = slab(st, m.slabId);
                 JsonObject o = new JsonObject();
@@ -203,7 +203,7 @@ public class BackOfficeApi {
             List<Slab> mine = new ArrayList<>();
             for (Slab slab : st.backOffice.slabs) if (slab.owner.equals(r.user.userId)) mine.add(slab);
             JsonArray list = new JsonArray();
-            for (Slab slab : page(mine, r)) {
+            for (Slab slab : r.page(mine)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("slabId", slab.slabId);
                 o.addProperty("slabName", slab.slabName);
@@ -261,11 +261,6 @@ public class BackOfficeApi {
     private static JsonObject balance(JsonObject a, Server.Request r) {
         a.addProperty("currentBalance", money(r.user.main));
         return a;
-    }
-
-    private static <T> List<T> page(List<T> all, Server.Request r) {
-        int from = (int) r.num("index") * CoreApi.PAGE;
-        return all.subList(Math.min(from, all.size()), Math.min(from + CoreApi.PAGE, all.size()));
     }
 
     static List<Store.User> children(Store st, Store.User parent) {
@@ -409,7 +404,7 @@ public class BackOfficeApi {
             }
         }
         JsonArray list = new JsonArray();
-        for (Store.Txn t : page(found, r)) {
+        for (Store.Txn t : r.page(found)) {
             JsonObject o = new JsonObject();
             o.addProperty("transactionId", t.id);
             o.addProperty("transactionNumber", t.id);

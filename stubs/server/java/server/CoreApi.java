@@ -94,10 +94,8 @@ public class CoreApi {
             return a;
         });
         s.secured("NotificationList", r -> {
-            int index = (int) r.num("index");
             JsonArray records = new JsonArray();
-            for (int i = index * PAGE; i < Math.min(st.notifications.size(), (index + 1) * PAGE); i++) {
-                Store.Notification n = st.notifications.get(i);
+            for (Store.Notification n : r.page(st.notifications)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("notificationText", n.title + "\n" + n.body);
                 o.addProperty("imageUrl", "");

@@ -234,7 +234,7 @@ public class DmtApi {
                 if (e.userId.equals(r.user.userId)) mine.add(e);
             }
             JsonArray list = new JsonArray();
-            for (Account e : page(mine, r)) {
+            for (Account e : r.page(mine)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", e.id);
                 o.addProperty("name", e.name);
@@ -289,7 +289,7 @@ public class DmtApi {
             }
             if (found.isEmpty() && r.num("index") == 0) return fail("No transaction found");
             JsonArray list = new JsonArray();
-            for (Store.Txn t : page(found, r)) {
+            for (Store.Txn t : r.page(found)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("transactionId", t.id);
                 o.addProperty("transactionNumber", t.id);
@@ -361,7 +361,7 @@ public class DmtApi {
             }
             if (found.isEmpty() && r.num("index") == 0) return fail("No entry found");
             JsonArray list = new JsonArray();
-            for (Store.Txn t : page(found, r)) {
+            for (Store.Txn t : r.page(found)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("transactionNumber", t.id);
                 o.addProperty("transactionTime", String.valueOf(t.time / 1000));
@@ -412,7 +412,7 @@ public class DmtApi {
         }
         if (found.isEmpty() && r.num("index") == 0) return fail("No fund " + (sent ? "transfer" : "received") + " found");
         JsonArray list = new JsonArray();
-        for (Fund f : page(found, r)) {
+        for (Fund f : r.page(found)) {
             Store.User other = st.user(sent ? f.to : f.from);
             JsonObject o = new JsonObject();
             o.addProperty("transactionId", f.id);
@@ -537,11 +537,6 @@ public class DmtApi {
             if (t.id.equals(r.str("transactionId")) && t.userId.equals(r.user.userId) && "DMT".equals(t.service)) return t;
         }
         return null;
-    }
-
-    private static <T> List<T> page(List<T> all, Server.Request r) {
-        int index = (int) r.num("index");
-        return all.subList(Math.min(all.size(), index * CoreApi.PAGE), Math.min(all.size(), (index + 1) * CoreApi.PAGE));
     }
 
     /** The start of the "dd-MM-yyyy" day plus the days given, in ms; no date: no bound. */

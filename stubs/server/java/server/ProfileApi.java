@@ -304,8 +304,7 @@ public class ProfileApi {
         for (int i = all.size() - 1; i >= 0; i--) {
             if (all.get(i).userId.equals(r.user.userId)) mine.add(all.get(i));
         }
-        int from = (int) r.num("index") * CoreApi.PAGE;
-        return mine.subList(Math.min(from, mine.size()), Math.min(from + CoreApi.PAGE, mine.size()));
+        return r.page(mine);
     }
 
     /** In the list of objects, the value under key "out" of the one whose "in" is value. */

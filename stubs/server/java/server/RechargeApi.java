@@ -171,8 +171,8 @@ public class RechargeApi {
         });
         s.secured("billpayment/GetBillPaymentOperator", r -> {
             String search = r.str("search").toLowerCase();
-            int index = (int) r.num("index");
-            JsonArray found = new JsonArray(), billers = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
+            JsonArray billers = new JsonArray();
             billers.addAll(st.recharge.billers);
             billers.addAll(st.bill.billers);
             for (JsonElement e : billers) {
@@ -180,7 +180,7 @@ public class RechargeApi {
                 if (str(o, "operatorType").equals(r.str("serviceTypeName")) && str(o, "operatorName").toLowerCase().contains(search)) found.add(o);
             }
             JsonArray record = new JsonArray();
-            for (int i = index * CoreApi.PAGE; i < Math.min(found.size(), (index + 1) * CoreApi.PAGE); i++) record.add(found.get(i));
+            for (JsonObject o : r.page(found)) record.add(o);
             JsonObject a = success("");
             a.addProperty("isTransferPin", r.user.transferPin ? "on" : "off");
             a.addProperty("currentBalance", money(r.user.main));

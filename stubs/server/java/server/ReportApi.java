@@ -379,9 +379,8 @@ public class ReportApi {
 
     /** The page the request's index asks for, as a Success with the record list. */
     private static JsonObject list(Server.Request r, List<JsonObject> rows) {
-        int from = (int) r.num("index") * CoreApi.PAGE;
         JsonArray record = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + CoreApi.PAGE); i++) record.add(rows.get(i));
+        for (JsonObject row : r.page(rows)) record.add(row);
         JsonObject a = balance(success(""), r);
         a.add("record", record);
         return a;

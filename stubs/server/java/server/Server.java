@@ -51,6 +51,12 @@ public class Server {
             return e == null || e.isJsonNull() ? "" : e.getAsString();
         }
 
+        /** The part of the list that the request's page index asks for, CoreApi.PAGE a page. */
+        public <T> java.util.List<T> page(java.util.List<T> all) {
+            int from = (int) num("index") * CoreApi.PAGE;
+            return all.subList(Math.min(from, all.size()), Math.min(from + CoreApi.PAGE, all.size()));
+        }
+
         public double num(String key) {
             try {
                 return Double.parseDouble(str(key).trim());

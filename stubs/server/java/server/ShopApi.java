@@ -82,10 +82,8 @@ public class ShopApi {
             for (Product p : st.shop.products) {
                 if (p.subCategoryId.equals(r.str("subCategoryId"))) found.add(p);
             }
-            int index = (int) r.num("index");
             JsonArray list = new JsonArray();
-            for (int i = index * CoreApi.PAGE; i < Math.min(found.size(), (index + 1) * CoreApi.PAGE); i++) {
-                Product p = found.get(i);
+            for (Product p : r.page(found)) {
                 JsonObject o = prices(p);
                 o.addProperty("productId", p.productId);
                 o.addProperty("images", p.images.get(0));
