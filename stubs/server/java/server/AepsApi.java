@@ -296,7 +296,7 @@ public class AepsApi {
     /** Onboarded: a BC id and an mATM merchant PIN when the retailer has none yet. */
     private static void onboard(Store st, Store.User u, Agent ag) {
         ag.onboarded = true;
-        if (u.bcId == null || u.bcId.isEmpty()) u.bcId = "BC" + u.userId.substring(2);
+        if (u.bcId == null || u.bcId.isEmpty()) u.bcId = "BC" + u.userId;
         if (ag.merchantPin.isEmpty()) ag.merchantPin = String.format("%04d", (int) (Math.random() * 10000));
     }
 

@@ -87,7 +87,7 @@ public class CoreApi {
             if (u.paid) return fail("Your ID is already active");
             double total = u.activationAmount + u.activationCharge;
             if (u.main < total) return fail("Insufficient balance");
-            u.main -= total;
+            st.record(u, "main", true, "Activation", "ID activation", u.mobile, u.activationAmount, u.activationCharge, "Success");
             u.paid = true;
             JsonObject a = success("Your ID is activated");
             a.addProperty("currentBalance", money(u.main));

@@ -322,9 +322,8 @@ public class DmtApi {
             }
             if (t == null) return fail("Transaction not found");
             JsonObject a = new JsonObject();
-            a.addProperty("$html", "<html><body><h3>" + t.operator + " receipt</h3><p>Transaction " + t.id + "<br>To " + t.name
-                    + " (" + t.number + ")<br>Amount ₹ " + money(t.amount) + ", charge ₹ " + money(t.charge) + "<br>Bank reference "
-                    + t.liveId + "<br>Status " + t.status + "</p></body></html>");
+            a.addProperty("$pdf", ProfileApi.pdf(t.operator + " receipt", "Transaction " + t.id, "To " + t.name + ", " + t.number,
+                    "Amount Rs. " + money(t.amount) + ", charge Rs. " + money(t.charge), "Bank reference " + t.liveId, "Status " + t.status));
             return a;
         });
         s.secured("dmt/RefundPayment", r -> {

@@ -42,7 +42,9 @@ public class Store {
     }
 
     public static class Notification {
-        public String title, body, date;
+        public String title, body;
+        /** Seconds since 1970, as the app's list reads them. */
+        public long date;
     }
 
     public List<User> users = new ArrayList<>();

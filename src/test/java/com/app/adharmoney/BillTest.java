@@ -117,6 +117,7 @@ public class BillTest extends AppTestBase {
     @Test
     public void dynamicBillPageFetchesAndPays() {
         Mobile_Recharge m = openPage("Electricity");
+        assertEquals(12, Dynamic_operator.Op_list.size());
         assertEquals("Electricity Bill", text(m, R.id.head));
         submitField(m, "100234567");
         assertEquals("Amit Verma 1245.50", text(m, R.id.amountRangeTv) + " " + text(m, R.id.amt));
@@ -159,6 +160,17 @@ public class BillTest extends AppTestBase {
         Thankyou_recharge t = follow(m, Thankyou_recharge.class);
         assertEquals("FASTag Bill Payment ₹ 750.00", text(t, R.id.title) + " " + text(t, R.id.rqamt));
         assertEquals(4250, server.store.user("RT1001").main, 0.001);
+    }
+
+    @Test
+    public void loanRepaymentIsFetchedAndPaid() {
+        Mobile_Recharge m = openPage("LoanRepayment");
+        submitField(m, "P4007654321");
+        click(m, R.id.pay);
+        enterPin("1234");
+        Thankyou_recharge t = follow(m, Thankyou_recharge.class);
+        assertEquals("Loan Repayment Bill Payment ₹ 4200.00", text(t, R.id.title) + " " + text(t, R.id.rqamt));
+        assertEquals(800, server.store.user("RT1001").main, 0.001);
     }
 
     @Test

@@ -134,7 +134,8 @@ public class DmtReportTest extends DmtTestBase {
         DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
         Uri receipt = shadowOf(shadowOf(downloads).getRequest(0)).getUri();
         try (InputStream in = new URL(receipt.toString()).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Rakesh Lal (30012345678)"));
+            String pdf = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(pdf.startsWith("%PDF") && pdf.contains("Rakesh Lal, 30012345678"));
         }
         // refund: an OTP to the sender, then the DMT wallet and the sender's limit get it back
         tap(details.findViewById(R.id.refund));

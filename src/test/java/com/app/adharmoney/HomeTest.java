@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.adharmoney.Activity.Dashboard;
@@ -32,6 +33,10 @@ public class HomeTest extends AppTestBase {
         assertEquals("₹ 5000.00", text(d, R.id.balance));
         assertEquals("₹ 2000.00", text(d, R.id.aepsbal));
         assertTrue(text(d, R.id.msg).startsWith("Welcome to Adhar Money"));
+        server.store.news = "Branch closed on Friday";
+        for (Fragment f : d.getSupportFragmentManager().getFragments()) if (f instanceof dashboard_frag) f.onResume();
+        settle();
+        assertEquals("Branch closed on Friday", text(d, R.id.msg));
     }
 
     @Test
@@ -51,6 +56,7 @@ public class HomeTest extends AppTestBase {
         settle();
         assertEquals(500 - 117, server.store.user("RT1003").main, 0.001);
         assertTrue(server.store.user("RT1003").paid);
+        assertEquals(383, RechargeTest.lastTxn().closingBalance, 0.001);
     }
 
     @Test
@@ -82,6 +88,10 @@ public class HomeTest extends AppTestBase {
         Notification n = follow(d, Notification.class);
         RecyclerView rv = n.findViewById(R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, 0);
+        a.bindViewHolder(h, 0);
+        assertTrue(((TextView) h.itemView.findViewById(R.id.date)).getText().toString().startsWith("01-December-2026"));
     }
 
     @Test

@@ -102,6 +102,10 @@ public class RechargeTest extends AppTestBase {
     @Test
     public void wrongPinAndTooLowBalanceAreRefused() {
         Mobile_Recharge m = openTile(R.id.prepaid);
+        type(m, R.id.mobile, "98765");
+        click(m, R.id.login);
+        assertEquals("Enter valid mobile number", text(m, R.id.edit_mobile));
+        later();
         typeFocused(m, R.id.mobile, "9876512345");
         type(m, R.id.amt, "299");
         type(m, R.id.pin, "9999");

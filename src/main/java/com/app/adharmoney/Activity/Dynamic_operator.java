@@ -96,7 +96,7 @@ public class Dynamic_operator extends AppCompatActivity {
         if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
             // The loader is cancelled in runadapter_dynamic or when the list call fails.
             loader.show();
-            getOperator();
+            getOperator(0);
         } else {
             SnackBar.ShowSnackbar(rl, "No Internet Connection", Dynamic_operator.this);
         }
@@ -227,24 +227,30 @@ public class Dynamic_operator extends AppCompatActivity {
 
 
     /**
-     * Asks for the operators of the requested service type; on "Success" keeps the reply in model
-     * and its records in Op_list and shows them.
+     * Asks for the operators of the requested service type page by page from index, keeping every
+     * record in model; once a page comes back empty they are put in Op_list and shown.
      */
-    private void getOperator() {
+    private void getOperator(final int index) {
         HashMap<String, String> map = new HashMap<>();
         map.put("Authentication", auth_key);
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        getBillPayment_req_dto body = new getBillPayment_req_dto(new getBillPayment_req_dto.MOBILEAPPLICATION(userId, "0", "", request, token));
+        getBillPayment_req_dto body = new getBillPayment_req_dto(new getBillPayment_req_dto.MOBILEAPPLICATION(userId, String.valueOf(index), "", request, token));
         service.getresbillPaymentOp(map, body).enqueue(new Callback<billPayment_res>() {
             @Override
             public void onResponse(Call<billPayment_res> call, Response<billPayment_res> response) {
-                model = response.body();
-                if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                billPayment_res page = response.body();
+                if (page.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    if (index == 0) model = page;
+                    else model.getMOBILEAPPLICATION().getRecord().addAll(page.getMOBILEAPPLICATION().getRecord());
+                    if (!page.getMOBILEAPPLICATION().getRecord().isEmpty()) {
+                        getOperator(index + 1);
+                        return;
+                    }
                     Op_list.addAll(model.getMOBILEAPPLICATION().getRecord());
                     runadapter_dynamic(Op_list);
                 } else {
                     loader.cancel();
-                    SnackBar.ShowSnackbar(rl, model.getMOBILEAPPLICATION().getMessage(), Dynamic_operator.this);
+                    SnackBar.ShowSnackbar(rl, page.getMOBILEAPPLICATION().getMessage(), Dynamic_operator.this);
                 }
             }
 

@@ -40,7 +40,7 @@ public class Mobile_Recharge extends AppCompatActivity {
     public static List<getmoboperatorres_dto.Record> Data = new ArrayList<>();
     public static String request = "";
     public static String oid = "";
-    public static String isPin;
+    public static String isPin = "";
     public static String name;
     public static String sid = "";
     /**

@@ -1149,6 +1149,7 @@ public class dashboard_frag extends Fragment {
                 if (send.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     isTransferPin = send.getMOBILEAPPLICATION().getIsTransferPin();
+                    news = send.getMOBILEAPPLICATION().getNews();
                     // Everything is written in one synchronous commit, so other readers of
                     // "Mypreference" see either all the new values or none of them. The banner
                     // field is re-parsed below as a JSONArray, so its text must be a JSON array of
@@ -1158,7 +1159,7 @@ public class dashboard_frag extends Fragment {
                             .putString("outletName", send.getMOBILEAPPLICATION().getOutletName())
                             .putString("name", send.getMOBILEAPPLICATION().getName())
                             .putString(Constants.aepsBalance, send.getMOBILEAPPLICATION().getAepsBalance())
-                            .putString("news", send.getMOBILEAPPLICATION().getNews())
+                            .putString("news", news)
                             .putString("banner_list", send.getMOBILEAPPLICATION().getBanner().toString())
                             .putString(Constants.instaurl, send.getMOBILEAPPLICATION().getInstagramUrl())
                             .putString(Constants.fburl, send.getMOBILEAPPLICATION().getFacebookUrl())

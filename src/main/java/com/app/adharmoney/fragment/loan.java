@@ -203,7 +203,7 @@ public class loan extends Fragment {
                     loader.cancel();
                     Intent in = new Intent(getContext(), Thankyou_recharge.class);
                     in.putExtra("from_billpay", "billpay");
-                    in.putExtra("BillName", "FASTag");
+                    in.putExtra("BillName", "Loan Repayment");
                     in.putExtra("currentBalance", mydto.getMOBILEAPPLICATION().getCurrentBalance());
                     in.putExtra("RequestAmount", mydto.getMOBILEAPPLICATION().getTransactionAmount());
                     in.putExtra("PaymentStatus", mydto.getMOBILEAPPLICATION().getRechargeStatus());

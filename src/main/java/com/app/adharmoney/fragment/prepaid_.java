@@ -117,7 +117,7 @@ TextView edit_mobile,edit_op,edit_circle,edit_amt,edit_pin;
     userId = preferences.getString("userId", null);
     token=preferences.getString("tokenNumber" , null);
     Mobile_Recharge.heading.setText("Prepaid Recharge");
-    // If isPin is null, the pin row keeps its layout default until a lookup reports "on" or "off".
+    // Until a lookup reports "on" or "off", the pin row keeps its layout default.
     if (Mobile_Recharge.isPin!=null){
       if (Mobile_Recharge.isPin.contentEquals("on")){
         pinrl.setVisibility(View.VISIBLE);
