@@ -419,21 +419,14 @@ public class AepsApi {
     }
 
     /** The user's transactions that match, newest first, the page asked for within the dates asked for. */
-    private static List<Store.Txn> page(Store st, Server.Request r, Predicate<Store.Txn> match) {
-        long from = day(r.str("fromDate"), 0), to = day(r.str("toDate"), Long.MAX_VALUE - 86400000L) + 86400000L;
+    private static List<Store.Txn> page(Store st, Server.Request r, Predicate<Store.Txn> match) throws ParseException {
+        long[] span = r.span();
+        long from = span[0], to = span[1];
         List<Store.Txn> found = new ArrayList<>();
         for (Store.Txn t : st.transactions) {
             if (t.userId.equals(r.user.userId) && t.time >= from && t.time < to && match.test(t)) found.add(0, t);
         }
         return r.page(found);
-    }
-
-    private static long day(String ddMMyyyy, long none) {
-        try {
-            return ddMMyyyy.isEmpty() ? none : new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(ddMMyyyy).getTime();
-        } catch (ParseException e) {
-            return none;
-        }
     }
 
     private static String today() {

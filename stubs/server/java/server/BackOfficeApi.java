@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -392,9 +391,8 @@ public class BackOfficeApi {
     private static JsonObject report(Store st, Server.Request r, boolean recharges) throws ParseException {
         Store.User c = child(st, r);
         if (c == null) return fail("Not your member");
-        SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy");
-        long from = r.str("fromDate").isEmpty() ? 0 : f.parse(r.str("fromDate")).getTime();
-        long to = r.str("toDate").isEmpty() ? Long.MAX_VALUE : f.parse(r.str("toDate")).getTime() + 86400000L;
+        long[] span = r.span();
+        long from = span[0], to = span[1];
         List<Store.Txn> found = new ArrayList<>();
         for (Store.Txn t : st.transactions) {
             if (!t.userId.equals(c.userId) || t.time < from || t.time >= to) continue;

@@ -5,8 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -277,7 +275,8 @@ public class DmtApi {
             return receipt(pay(st, r, "Express Transfer", e.name, e.account, e.bankId, amount), r);
         });
         s.secured("dmt/DmtTransactionHistory", r -> {
-            long from = day(r.str("fromDate"), 0), to = day(r.str("toDate"), 1);
+            long[] span = r.span();
+            long from = span[0], to = span[1];
             String status = r.str("status"), key = r.str("mobileNumber");
             List<Store.Txn> found = new ArrayList<>();
             for (Store.Txn t : st.transactions) {
@@ -353,7 +352,8 @@ public class DmtApi {
             return a;
         });
         s.secured("dmt/DmtLadgerReport", r -> {
-            long from = day(r.str("fromDate"), 0), to = day(r.str("toDate"), 1);
+            long[] span = r.span();
+            long from = span[0], to = span[1];
             List<Store.Txn> found = new ArrayList<>();
             for (Store.Txn t : st.transactions) {
                 if (t.userId.equals(r.user.userId) && "dmt".equals(t.wallet) && t.time >= from && t.time < to) found.add(0, t);
@@ -536,12 +536,6 @@ public class DmtApi {
             if (t.id.equals(r.str("transactionId")) && t.userId.equals(r.user.userId) && "DMT".equals(t.service)) return t;
         }
         return null;
-    }
-
-    /** The start of the "dd-MM-yyyy" day plus the days given, in ms; no date: no bound. */
-    private static long day(String date, int plus) throws ParseException {
-        if (date.isEmpty()) return plus == 0 ? 0 : Long.MAX_VALUE;
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(date).getTime() + plus * 86400000L;
     }
 
     private static String next(Store st) {

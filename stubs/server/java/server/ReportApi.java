@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -91,7 +90,7 @@ public class ReportApi {
         // member, refunds), spent on services with their charges and margins, given to members,
         // taken back by the parent.
         s.secured("DayBook", r -> {
-            long from = r.str("fromDate").isEmpty() ? today() : day(r.str("fromDate")), to = from + 86400000L;
+            long from = r.str("fromDate").isEmpty() ? today() : Server.day(r.str("fromDate")), to = from + 86400000L;
             Store.User u = r.user;
             double opening = u.main, closing = u.main;
             double purchase = 0, revertd = 0, debit = 0, commission = 0, surcharge = 0, transfer = 0, revert = 0;
@@ -150,7 +149,7 @@ public class ReportApi {
         });
         s.secured("ProfitReport", r -> {
             String type = r.str("reportType"), kind = kind(type);
-            long[] span = span(r);
+            long[] span = r.span();
             Map<String, Double> byOperator = new java.util.LinkedHashMap<>();
             double profit = 0, downline = 0;
             for (Store.Txn t : st.transactions) {
@@ -213,7 +212,7 @@ public class ReportApi {
             return a;
         });
         s.secured("TopPerformers", r -> {
-            long from = r.str("date").isEmpty() ? today() : day(r.str("date")), to = from + 86400000L;
+            long from = r.str("date").isEmpty() ? today() : Server.day(r.str("date")), to = from + 86400000L;
             List<String> types = services(st, r.str("walletType"));
             List<Store.User> children = BackOfficeApi.children(st, r.user);
             Map<String, Double> sums = new HashMap<>();
@@ -388,7 +387,7 @@ public class ReportApi {
 
     /** The caller's transactions in the request's date range, newest first. */
     private static List<Store.Txn> mine(Store st, Server.Request r) throws ParseException {
-        long[] span = span(r);
+        long[] span = r.span();
         List<Store.Txn> found = new ArrayList<>();
         for (Store.Txn t : st.transactions) {
             if (t.userId.equals(r.user.userId) && t.time >= span[0] && t.time < span[1]) found.add(0, t);
@@ -435,15 +434,6 @@ public class ReportApi {
     }
 
     /** The request's fromDate and toDate in milliseconds; an empty end leaves that side open. */
-    private static long[] span(Server.Request r) throws ParseException {
-        return new long[]{r.str("fromDate").isEmpty() ? 0 : day(r.str("fromDate")),
-                r.str("toDate").isEmpty() ? Long.MAX_VALUE : day(r.str("toDate")) + 86400000L};
-    }
-
-    private static long day(String date) throws ParseException {
-        return new SimpleDateFormat("dd-MM-yyyy").parse(date).getTime();
-    }
-
     private static long today() {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -488,7 +478,7 @@ public class ReportApi {
 
     /** Today's or the day's payments of the services: the caller's and its members' amounts and margins. */
     private static JsonObject summary(Store st, Server.Request r, String type, String kind, String marginKey) throws ParseException {
-        long from = r.str("date").isEmpty() ? today() : day(r.str("date")), to = from + 86400000L;
+        long from = r.str("date").isEmpty() ? today() : Server.day(r.str("date")), to = from + 86400000L;
         double amount = 0, margin = 0, cAmount = 0, cMargin = 0;
         for (Store.Txn t : st.transactions) {
             Store.User u = st.user(t.userId);
@@ -552,7 +542,7 @@ public class ReportApi {
 
     /** The requests the caller made (mine) or received, with the request's date range and status, newest first. */
     private static List<FundRequest> requests(Store st, Server.Request r, String status, boolean mine) throws ParseException {
-        long[] span = span(r);
+        long[] span = r.span();
         List<FundRequest> found = new ArrayList<>();
         for (FundRequest q : st.report.requests) {
             if ((mine ? q.userId : q.to).equals(r.user.userId) && q.addDate * 1000 >= span[0] && q.addDate * 1000 < span[1]

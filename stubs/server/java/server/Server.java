@@ -57,6 +57,12 @@ public class Server {
             return all.subList(Math.min(from, all.size()), Math.min(from + CoreApi.PAGE, all.size()));
         }
 
+        /** From the start of fromDate to the end of toDate ("dd-MM-yyyy"), in ms; a missing date leaves that end open. */
+        public long[] span() throws java.text.ParseException {
+            return new long[]{str("fromDate").isEmpty() ? 0 : day(str("fromDate")),
+                    str("toDate").isEmpty() ? Long.MAX_VALUE : day(str("toDate")) + 86400000L};
+        }
+
         public double num(String key) {
             try {
                 return Double.parseDouble(str(key).trim());
@@ -64,6 +70,11 @@ public class Server {
                 return 0;
             }
         }
+    }
+
+    /** The start of a "dd-MM-yyyy" day, in ms. */
+    public static long day(String date) throws java.text.ParseException {
+        return new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ENGLISH).parse(date).getTime();
     }
 
     private static final byte[] PICTURE = java.util.Base64.getDecoder().decode(

@@ -1,13 +1,11 @@
 package com.app.adharmoney.Activity;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
-import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -61,7 +59,7 @@ public class aeps_ledger extends AppCompatActivity {
     CustomLoader loader;
     SharedPreferences preferences;
     Parcelable recyclerViewState;
-    AlertDialog dialog;
+    aeps_history.AlertDialog dialog;
 
     List<aeps_ledger_res.Record> Data = new ArrayList<aeps_ledger_res.Record>();
 
@@ -71,7 +69,7 @@ public class aeps_ledger extends AppCompatActivity {
         setContentView(R.layout.activity_aeps_ledger);
         overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
         ReplaceFont.ReplaceDefaultFont(this, "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        dialog = new AlertDialog(this, R.style.ThemeDialogCustom);
+        dialog = new aeps_history.AlertDialog(this, R.style.ThemeDialogCustom);
 
         rv = findViewById(R.id.rv);
         rlparent = findViewById(R.id.rlparent);
@@ -109,8 +107,8 @@ public class aeps_ledger extends AppCompatActivity {
         back.setOnClickListener(v -> finish());
 
         date_ll.setOnClickListener(v -> {
-            AlertDialog.to_.setText("DD/MM/YYYY");
-            AlertDialog.from_.setText("DD/MM/YYYY");
+            aeps_history.AlertDialog.to_.setText("DD/MM/YYYY");
+            aeps_history.AlertDialog.from_.setText("DD/MM/YYYY");
             dialog.show();
         });
 
@@ -122,7 +120,7 @@ public class aeps_ledger extends AppCompatActivity {
             reload();
         });
 
-        AlertDialog.apply.setOnClickListener(view -> {
+        aeps_history.AlertDialog.apply.setOnClickListener(view -> {
             if (from_date == null || to_date == null) {
                 Toast.makeText(aeps_ledger.this, "Select valid date range.", Toast.LENGTH_SHORT).show();
             } else {
@@ -133,7 +131,7 @@ public class aeps_ledger extends AppCompatActivity {
                 reload();
             }
         });
-        AlertDialog.close.setOnClickListener(view -> dialog.dismiss());
+        aeps_history.AlertDialog.close.setOnClickListener(view -> dialog.dismiss());
 
         Calendar myCalendar1 = Calendar.getInstance();
         Calendar myCalendar2 = Calendar.getInstance();
@@ -141,26 +139,26 @@ public class aeps_ledger extends AppCompatActivity {
         int month = myCalendar2.get(Calendar.MONTH);
         int day = myCalendar2.get(Calendar.DAY_OF_MONTH);
 
-        AlertDialog.from.setOnClickListener(view -> {
+        aeps_history.AlertDialog.from.setOnClickListener(view -> {
             Utils.hideSoftKeyboard(aeps_ledger.this);
             new DatePickerDialog(aeps_ledger.this, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker view, int y, int m, int d) {
                     myCalendar1.set(y, m, d);
                     from_date = new SimpleDateFormat("dd-MMM", Locale.US).format(myCalendar1.getTime());
                     from_api = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(myCalendar1.getTime());
-                    AlertDialog.from_.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(myCalendar1.getTime()));
+                    aeps_history.AlertDialog.from_.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(myCalendar1.getTime()));
                 }
             }, year, month, day).show();
         });
 
-        AlertDialog.to.setOnClickListener(view -> {
+        aeps_history.AlertDialog.to.setOnClickListener(view -> {
             Utils.hideSoftKeyboard(aeps_ledger.this);
             new DatePickerDialog(aeps_ledger.this, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker view, int y, int m, int d) {
                     myCalendar2.set(y, m, d);
                     to_date = new SimpleDateFormat("dd-MMM", Locale.US).format(myCalendar2.getTime());
                     to_api = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(myCalendar2.getTime());
-                    AlertDialog.to_.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(myCalendar2.getTime()));
+                    aeps_history.AlertDialog.to_.setText(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(myCalendar2.getTime()));
                 }
             }, year, month, day).show();
         });
@@ -247,29 +245,6 @@ public class aeps_ledger extends AppCompatActivity {
     private void runAdapter(List<aeps_ledger_res.Record> Data) {
         rv.setAdapter(new aepsledger_adapter(aeps_ledger.this, Data));
         rv.getLayoutManager().onRestoreInstanceState(recyclerViewState);
-    }
-
-    /**
-     * Date-range dialog. Its views are static so the activity can attach listeners through the
-     * class name.
-     */
-    public static class AlertDialog extends Dialog {
-        public static LinearLayout from, to;
-        public static RelativeLayout close;
-        public static Button apply;
-        public static TextView from_, to_;
-
-        public AlertDialog(Context context, int themeResId) {
-            super(context, themeResId);
-            setContentView(R.layout.dialog_date);
-            ReplaceFont.ReplaceDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-            close = findViewById(R.id.back);
-            from = findViewById(R.id.from);
-            to = findViewById(R.id.todate);
-            apply = findViewById(R.id.transferBtn);
-            from_ = findViewById(R.id.fromdd);
-            to_ = findViewById(R.id.todd);
-        }
     }
 
     @Override

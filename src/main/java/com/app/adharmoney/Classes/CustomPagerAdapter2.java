@@ -15,8 +15,8 @@ import java.util.HashMap;
 
 /** Pages of images, one per entry's "imgUrl": the home banners and a product's pictures. */
 public class CustomPagerAdapter2 extends PagerAdapter {
-    private final Context context;
-    private final ArrayList<HashMap<String, String>> list;
+    protected final Context context;
+    protected final ArrayList<HashMap<String, String>> list;
 
     public CustomPagerAdapter2(Context context, ArrayList<HashMap<String, String>> list) {
         this.context = context;

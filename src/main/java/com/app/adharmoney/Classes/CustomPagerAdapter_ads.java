@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 
 import com.squareup.picasso.Picasso;
 
@@ -18,23 +17,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Pages of ads: image ("imgUrl"), "title" and "desc"; a tap opens "webUrl". */
-public class CustomPagerAdapter_ads extends PagerAdapter {
-    private final Context context;
-    private final ArrayList<HashMap<String, String>> list;
+public class CustomPagerAdapter_ads extends CustomPagerAdapter2 {
 
     public CustomPagerAdapter_ads(Context context, ArrayList<HashMap<String, String>> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
+        super(context, list);
     }
 
     @NonNull
@@ -63,10 +49,5 @@ public class CustomPagerAdapter_ads extends PagerAdapter {
         });
         container.addView(page);
         return page;
-    }
-
-    @Override
-    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
     }
 }
