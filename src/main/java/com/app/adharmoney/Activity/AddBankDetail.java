@@ -268,9 +268,8 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
 
     @Override
     public void onClick(View v) {
-        // Trimmed copies are checked, but the requests read the fields again untrimmed. The checks
-        // run in a fixed order, and only the first failing field is flagged, so later fields are
-        // not checked until it is fixed.
+        // Trimmed copies are checked and sent. The checks run in a fixed order, and only the first
+        // failing field is flagged, so later fields are not checked until it is fixed.
         if (v == submit) {
             nameS = name.getText().toString().trim();
             bankS = bname.getText().toString().trim();
@@ -329,12 +328,12 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
         // Same request body as the add call, so the name field is sent even when it is empty. Only
         // the endpoint differs.
         getupdatebank_dto.MOBILEAPPLICATION mobileapplication = new getupdatebank_dto.MOBILEAPPLICATION(userId,
-                name.getText().toString(),
-                bname.getText().toString(),
-                acc.getText().toString(),
+                name.getText().toString().trim(),
+                bankS,
+                accountS,
                 type_,
-                bankBranchName.getText().toString(),
-                ifsc.getText().toString(),
+                branchS,
+                ifscS,
                 token);
         getupdatebank_dto datum = new getupdatebank_dto(mobileapplication);
         Call<VerifyBankAccount_res> call = service.verifybankacc(map, datum);
@@ -345,6 +344,11 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
             public void onResponse(Call<VerifyBankAccount_res> call, Response<VerifyBankAccount_res> response) {
                 VerifyBankAccount_res res = response.body();
                 Log.d("addBank", new Gson().toJson(res));
+                if (res == null || res.getMobileApplication() == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(flparent, "Something went wrong, please try again", AddBankDetail.this);
+                    return;
+                }
                 // The response text is compared exactly and is case-sensitive. Any reply other
                 // than "Success" or "Fail" leaves the loader showing.
                 if (res.getMobileApplication().getResponse().equals("Success")) {
@@ -381,12 +385,12 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
         map.put("Authentication", auth_key);
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         getupdatebank_dto.MOBILEAPPLICATION mobileapplication = new getupdatebank_dto.MOBILEAPPLICATION(userId,
-                name.getText().toString(),
-                bname.getText().toString(),
-                acc.getText().toString(),
+                nameS,
+                bankS,
+                accountS,
                 type_,
-                bankBranchName.getText().toString(),
-                ifsc.getText().toString(),
+                branchS,
+                ifscS,
                 token);
         getupdatebank_dto datum = new getupdatebank_dto(mobileapplication);
         Call<getupdatebankres_dto> call = service.addbankacc(map, datum);
@@ -396,6 +400,11 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
             public void onResponse(Call<getupdatebankres_dto> call, Response<getupdatebankres_dto> response) {
                 getupdatebankres_dto res = response.body();
                 Log.i("addBank", new Gson().toJson(res));
+                if (res == null || res.getMOBILEAPPLICATION() == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(flparent, "Something went wrong, please try again", AddBankDetail.this);
+                    return;
+                }
                 // The loader is cancelled before finish() so its dialog is not left attached to a
                 // closing activity. The toast uses the server's message.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
