@@ -112,7 +112,9 @@ public class Add_bank_express_Activity extends AppCompatActivity {
                         if (validation("ifsc", ifscs)) {
                             // The loader is shown only after the connectivity check, so an offline
                             // tap never leaves it on screen.
-                            if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
+                            if (get_bankid == null || get_bankid.isEmpty()) {
+                                SnackBar.ShowSnackbar(rl, "Please select a bank", Add_bank_express_Activity.this);
+                            } else if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
                                 loader.show();
                                 add_benef();
                             } else {
@@ -231,9 +233,8 @@ public class Add_bank_express_Activity extends AppCompatActivity {
         headers.put("Authentication", auth_key);
 
         final GetDataService getresponse = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        // The request reads the text fields again rather than using the trimmed copies that were
-        // validated.
-        addexpressbeneficiary_dto.MOBILEAPPLICATION mobileapplication=new addexpressbeneficiary_dto.MOBILEAPPLICATION(userId,name.getText().toString(),ifsc.getText().toString(),account.getText().toString(),get_bankid,token);
+        // The request uses the trimmed copies that were validated.
+        addexpressbeneficiary_dto.MOBILEAPPLICATION mobileapplication=new addexpressbeneficiary_dto.MOBILEAPPLICATION(userId,nameS,ifscs,accountS,get_bankid,token);
         addexpressbeneficiary_dto user = new addexpressbeneficiary_dto(mobileapplication);
         Call<add_benefres_dto> call = getresponse.getresexpressaddbenef(headers,user);
         call.enqueue(new Callback<add_benefres_dto>() {
@@ -241,9 +242,14 @@ public class Add_bank_express_Activity extends AppCompatActivity {
             public void onResponse(Call<add_benefres_dto> call, Response<add_benefres_dto> response) {
                 Log.d("kok---","-res-"+new Gson().toJson(response.body()));
                 add_benefres_dto resp = response.body();
-                // Only "Success" and "Fail" cancel the loader. Any other response value leaves the
-                // loader showing and the screen unchanged.
-                if (resp.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (resp == null || resp.getMOBILEAPPLICATION() == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Add_bank_express_Activity.this);
+                    return;
+                }
+                // "Success" and "Fail" are handled explicitly. Any other response value cancels the
+                // loader and shows a generic message.
+                if ("Success".equals(resp.getMOBILEAPPLICATION().getResponse())) {
                     loader.cancel();
                     String masg = resp.getMOBILEAPPLICATION().getMessage();
                     Toast.makeText(getApplicationContext(), masg, Toast.LENGTH_SHORT).show();
@@ -254,10 +260,13 @@ public class Add_bank_express_Activity extends AppCompatActivity {
                     Intent intent = new Intent(Add_bank_express_Activity.this, Dmt_express_list.class);
                     startActivity(intent);
                     finish();
-                } else if (resp.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if ("Fail".equals(resp.getMOBILEAPPLICATION().getResponse())) {
                     loader.cancel();
                     String masg = resp.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(rl, masg, Add_bank_express_Activity.this);
+                } else {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Add_bank_express_Activity.this);
                 }
             }
 
@@ -265,6 +274,7 @@ public class Add_bank_express_Activity extends AppCompatActivity {
             public void onFailure(Call<add_benefres_dto> call, Throwable t) {
                 Log.d("kok---","-err-"+t.getMessage());
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Unable to add beneficiary, please try again", Add_bank_express_Activity.this);
             }
         });
 
