@@ -227,7 +227,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
                 ccimg.setColorFilter(getResources().getColor(R.color.unselectedcolor), android.graphics.PorterDuff.Mode.SRC_IN);
                 break;
             case R.id.addmoney:
-                if (Selected != null) {
+                if (Selected != null && !Selected.isEmpty()) {
                     if (Selected.contentEquals("Upi")) {
                         try {
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -270,7 +270,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
                                 ComponentName componentName = new ComponentName(app.activityInfo.applicationInfo.packageName, app.activityInfo.name);
                                 package_Name.add(componentName);
                             }
-                            if (appList.size() > 0) {
+                            if (appname.size() > 0) {
                                 runadapter();
                             } else {
                                 SnackBar.ShowSnackbar(rl, "You don't have any UPI app.", this);
@@ -344,6 +344,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
                 TokenResponse upi_res = response.body();
+                if (upi_res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (upi_res.getMobileApplication().getResponse().equals("Success")) {
                     loader.cancel();
                     Intent intent = new Intent(Addmoney.this, WebViewActivity.class);
@@ -366,6 +370,9 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != UPI_PAYMENT_REQUEST_CODE) {
+            return;
+        }
         try {
             if (resultCode == -1) {
                 String response = data.getStringExtra("response");
@@ -384,7 +391,8 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
                 addBal_toWallet("");
             }
         } catch (Exception e) {
-
+            loader.cancel();
+            SnackBar.ShowSnackbar(rl, "Something went wrong", this);
         }
 
     }
@@ -412,6 +420,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<upires_dto> call, Response<upires_dto> response) {
                 upires_dto upi_res = response.body();
+                if (upi_res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (upi_res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", upi_res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
 
@@ -456,6 +468,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<GetUpiRes> call, Response<GetUpiRes> response) {
                 GetUpiRes upi_res = response.body();
+                if (upi_res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (upi_res.getMobileApplication().getResponse().equals("Success")) {
                     Uri.Builder upi_gateway = new Uri.Builder();
                     upi_gateway.scheme("https")
@@ -512,6 +528,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<Getbanklistres> call, Response<Getbanklistres> response) {
                 Getbanklistres getbanklistres = response.body();
+                if (getbanklistres == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (getbanklistres.getMobileApplication().getResponse().equals("Success")) {
                     charges_list_Adap chargeslistAdap = new charges_list_Adap(getApplicationContext(), getbanklistres.getMobileApplication().getChargeDetails());
                     rv.setAdapter(chargeslistAdap);
@@ -549,7 +569,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
                         }
                     }
                 } else if (getbanklistres.getMobileApplication().getResponse().equals("Fail")) {
-
+                    SnackBar.ShowSnackbar(rl, "Unable to load payment methods", Addmoney.this);
                 }
             }
 
@@ -571,6 +591,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<pg_res> call, Response<pg_res> response) {
                 pg_res pg_res = response.body();
+                if (pg_res == null) {
+                    loader.cancel();
+                    return;
+                }
                 Log.d("kok---", "res " + new Gson().toJson(pg_res));
                 if (pg_res.getMobileApplication().getResponse().equals("Success")) {
                     loader.cancel();
@@ -602,6 +626,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onResponse(Call<ccavenue_res> call, Response<ccavenue_res> response) {
                 ccavenue_res res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     loader.cancel();
                     Intent getParentActivityIntent = new Intent(getApplicationContext(), PaymentgatewayFirst.class);
