@@ -402,6 +402,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                         // speak runs in onInit, which arrives asynchronously, while
                         // performTransaction below starts the capture at once. The prompt
                         // therefore plays over the capture screen rather than before it.
+                        if (textToSpeech != null) textToSpeech.shutdown();
                         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                            @Override
                            public void onInit(int status) {
@@ -466,6 +467,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                     }else{
                         if (!DEVICE_NAME.contentEquals("Face Authentication")){
+                            if (textToSpeech != null) textToSpeech.shutdown();
                             textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                                 @Override
                                 public void onInit(int status) {
@@ -565,6 +567,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                                         // with alert = 1.
                                         if(isVerifyAePS.contentEquals("Yes")&&
                                                 isVerifyAePS_date.contentEquals(formattedDate)){
+                                            if (textToSpeech != null) textToSpeech.shutdown();
                                             if (activity_aeps.ekyc.contentEquals("No")){
                                                 Intent intent = new Intent(AepsMainActivity.this,
                                                         Verify_otp_aeps.class);
@@ -644,6 +647,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                                 if (isVerifyAadhaar!=null){
                                     if (isVerifyAadhaar_date!=null){
                                         if(isVerifyAadhaar.contentEquals("Yes")&& isVerifyAadhaar_date.contentEquals(formattedDate)){
+                                            if (textToSpeech != null) textToSpeech.shutdown();
                                             if (activity_aeps.ekyc.contentEquals("No")){
                                                 Intent intent = new Intent(AepsMainActivity.this,
                                                         Verify_otp_aeps.class);
@@ -706,6 +710,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                                     if (isVerifyCD_date!=null){
                                         if(isVerifyCD.contentEquals("Yes")&&
                                                 isVerifyCD_date.contentEquals(formattedDate)){
+                                            if (textToSpeech != null) textToSpeech.shutdown();
 
                                             if (activity_aeps.ekyc.contentEquals("No")){
 
@@ -879,7 +884,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                 aadharmobile.setBackgroundResource(R.drawable.edit_background);
                 aeps_mobile.setText("");
                 return false;
-            } else if ((from_.equalsIgnoreCase("AMTWTD")||from_.equalsIgnoreCase("aadhaarPay"))&&value.isEmpty()) {
+            } else if ((from_.equalsIgnoreCase("AMTWTD")||from_.equalsIgnoreCase("aadhaarPay")||from_.equalsIgnoreCase("CD"))&&value.isEmpty()) {
                 aeps_amount.setTextColor(Color.RED);
                 aeps_amount.setText("Enter amount");
                 amountback.setBackgroundResource(R.drawable.error_back);
@@ -1030,7 +1035,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         } else {
             // No explanation needed, we can request the permission.
             ActivityCompat.requestPermissions(AepsMainActivity.this,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         }
     }
 
@@ -1599,10 +1604,13 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            SnackBar.ShowSnackbar(rlparent, "Capture failed, please try again", AepsMainActivity.this);
         } catch (NullPointerException nullPointer) {
             nullPointer.printStackTrace();
+            SnackBar.ShowSnackbar(rlparent, "Capture failed, please try again", AepsMainActivity.this);
         } catch (RuntimeException runtimeException) {
             runtimeException.printStackTrace();
+            SnackBar.ShowSnackbar(rlparent, "Capture failed, please try again", AepsMainActivity.this);
         }
     }else if(requestCode == GPS_REQUEST_CODE){
         // Refusing the location-settings prompt finishes the activity, since every request carries
@@ -1725,6 +1733,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             @Override
             public void onResponse(Call<AePSNR_Response> call, Response<AePSNR_Response> response) {
                 AePSNR_Response response_ = response.body();
+                if (response_ == null) {
+                    SnackBar.ShowSnackbar(rlparent, response.message(), AepsMainActivity.this);
+                    loader.dismiss();
+                    return;
+                }
                 if (response_.getMobileApplication().getResponse().equals("Success")) {
                     if (serviceType.contentEquals("AEPS")){
                         if (response_.getMobileApplication().getResponseCode().contentEquals("00")){
@@ -1935,6 +1948,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse response_ = response.body();
+                if (response_ == null) {
+                    SnackBar.ShowSnackbar(rlparent, response.message(), AepsMainActivity.this);
+                    loader.dismiss();
+                    return;
+                }
                 if (response_.getMobileApplication().getResponse().equals("Success")) {
                     // FP069 is handled as a need to verify again: the prompt opens and alert = 1
                     // sends the next capture to GetBalDataA instead of a receipt.
@@ -1983,6 +2001,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse response_ = response.body();
+                if (response_ == null) {
+                    SnackBar.ShowSnackbar(rlparent, response.message(), AepsMainActivity.this);
+                    loader.dismiss();
+                    return;
+                }
                 if (response_.getMobileApplication().getResponse().equals("Success")) {
                     SharedPreferences.Editor edit = preferences.edit();
                     // A completed withdrawal clears two_fatime. checkTimeDifference then returns
@@ -2033,6 +2056,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse response_ = response.body();
+                if (response_ == null) {
+                    SnackBar.ShowSnackbar(rlparent, response.message(), AepsMainActivity.this);
+                    loader.dismiss();
+                    return;
+                }
                 if (response_.getMobileApplication().getResponse().equals("Success")) {
                     SharedPreferences.Editor edit = preferences.edit();
                     edit.remove("two_fatime").apply();
@@ -2081,6 +2109,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse response_ = response.body();
+                if (response_ == null) {
+                    SnackBar.ShowSnackbar(rlparent, response.message(), AepsMainActivity.this);
+                    loader.dismiss();
+                    return;
+                }
                 if (response_.getMobileApplication().getResponse().equals("Success")) {
 
                     Intent intent = new Intent(AepsMainActivity.this, AepsMiniStatement.class);
@@ -2125,6 +2158,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse response_ = response.body();
+                if (response_ == null) {
+                    SnackBar.ShowSnackbar(rlparent, response.message(), AepsMainActivity.this);
+                    loader.dismiss();
+                    return;
+                }
                 if (response_.getMobileApplication().getResponse().equals("Success")) {
                     SharedPreferences.Editor edit = preferences.edit();
                     edit.remove("two_fatime").apply();
@@ -2383,6 +2421,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancels the countdown so its ticks do not touch views after the activity is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
         }
     }
 
