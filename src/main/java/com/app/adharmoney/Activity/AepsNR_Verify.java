@@ -138,6 +138,7 @@ public class AepsNR_Verify extends AppCompatActivity implements View.OnClickList
         amountback=(LinearLayout)findViewById(R.id.amountback);
         loader =new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
         deviceDialog =new AlertDeviceList(AepsNR_Verify.this);
+        AlertDeviceList.rlparent=(LinearLayout)findViewById(R.id.rlparent);
         // Values are read from the shared "Mypreference" file. Missing keys come back as null, and
         // a null devicename is what triggers the picker below.
         preferences = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
@@ -245,13 +246,13 @@ public class AepsNR_Verify extends AppCompatActivity implements View.OnClickList
                     BANK_NAME=bankName.getText().toString();
                     errorAdharNumber.setVisibility(View.GONE);
                     // With ekyc set to "No", the flow goes to OTP verification instead of
-                    // biometric capture. That path passes this class's static LATITUDE and
-                    // LONGITUDE, which only getLocation fills, so they can still be null here.
+                    // biometric capture. That path passes the coordinates published by
+                    // AepsMainActivity, which were checked above.
                     if (activity_aeps.ekyc.contentEquals("No")){
                         Toast.makeText(AepsNR_Verify.this, "This is fingerprint 5", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(AepsNR_Verify.this, Verify_otp_aeps.class);
-                        intent.putExtra("latitude",LATITUDE);
-                        intent.putExtra("longitude",LONGITUDE);
+                        intent.putExtra("latitude",AepsMainActivity.LATITUDE);
+                        intent.putExtra("longitude",AepsMainActivity.LONGITUDE);
                         intent.putExtra("device",DEVICE_NAME);
                         startActivity(intent);
                     }else{
@@ -326,7 +327,7 @@ public class AepsNR_Verify extends AppCompatActivity implements View.OnClickList
         } else {
             // No explanation needed, we can request the permission.
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_LOCATION);
         }
     }
@@ -793,10 +794,13 @@ public class AepsNR_Verify extends AppCompatActivity implements View.OnClickList
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                SnackBar.ShowSnackbar(AlertDeviceList.rlparent, "Capture failed, please try again", AepsNR_Verify.this);
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                SnackBar.ShowSnackbar(AlertDeviceList.rlparent, "Capture failed, please try again", AepsNR_Verify.this);
             } catch (RuntimeException ex) {
                 ex.printStackTrace();
+                SnackBar.ShowSnackbar(AlertDeviceList.rlparent, "Capture failed, please try again", AepsNR_Verify.this);
             }
         }  else if (requestCode == GPS_REQUEST_CODE) {
             // Declining the location settings prompt closes this screen.
@@ -950,6 +954,11 @@ public class AepsNR_Verify extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<AePSNR_Response> call, Response<AePSNR_Response> response) {
                 AePSNR_Response getAepsNRBalResp = response.body();
+                if (getAepsNRBalResp == null) {
+                    loader.dismiss();
+                    SnackBar.ShowSnackbar(AlertDeviceList.rlparent, "Something went wrong, please try again", AepsNR_Verify.this);
+                    return;
+                }
 
                 Toast.makeText(getApplicationContext(), bnkName+"  bank", Toast.LENGTH_LONG).show();
                 Log.d("Thisismodelresponse", new Gson().toJson(response.body()));
