@@ -118,8 +118,8 @@ public class Aeps_balance_receipt extends AppCompatActivity {
         // characters long, or substring throws before the screen is built.
         hiddenAadhaar = "XXXX-XXXX-" + aadhaarNumber.substring(aadhaarNumber.length() - 4);
         // Printooth must be initialised with a context before hasPairedPrinter or printer are
-        // called. The printing field is assigned only here, and only when a printer was already
-        // paired at creation.
+        // called. The printing field is assigned here when a printer was already paired at
+        // creation, and again after a successful scan.
         Printooth.INSTANCE.init(this);
         if (Printooth.INSTANCE.hasPairedPrinter()) {
             printing = Printooth.INSTANCE.printer();
@@ -230,6 +230,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
         // across all instances.
         STATUS1 = response.getMobileApplication().getStatus();
         tranAmt = response.getMobileApplication().getData().getTransactionAmount();
+        trantype = response.getMobileApplication().getData().getTransactionType();
         tranNum = response.getMobileApplication().getTransactionId();
         rrn = response.getMobileApplication().getData().getBankRRN();
         time = response.getMobileApplication().getData().getDateTime();
@@ -324,6 +325,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
         // Request code 115 is shared by the print button, changePairUnpair and connectionFailed.
         // Every successful scan here therefore triggers a print.
         if (requestCode == 115 && resultCode == RESULT_OK) {
+            printing = Printooth.INSTANCE.printer();
             initListeners();
             printSomePrintable();
         }
@@ -346,7 +348,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
         // Every segment selects the PC1252 character code, so only text representable in that code
         // page prints as expected.
         list.add(new TextPrintable.Builder()
-                .setText(companyName.toString())
+                .setText(orEmpty(companyName))
                 .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
                 .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
                 .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_LARGE())
@@ -354,14 +356,14 @@ public class Aeps_balance_receipt extends AppCompatActivity {
                 .setNewLinesAfter(1)
                 .build());
         list.add(new TextPrintable.Builder()
-                .setText(bcId.toString())
+                .setText(orEmpty(bcId))
                 .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
                 .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
                 .setNewLinesAfter(2)
                 .build());
         list.add(new TextPrintable.Builder()
-                .setText(trantype.toString())
+                .setText(orEmpty(trantype))
                 .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
                 .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
@@ -415,7 +417,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
                 .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT())
                 .build());
         list.add(new TextPrintable.Builder()
-                .setText(tranAmt.toString())
+                .setText(orEmpty(tranAmt))
                 .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build());
@@ -489,7 +491,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
                 .build());
         // The helpline value is the e-mail address read from the "mail1" preference.
         list.add(new TextPrintable.Builder()
-                .setText(Email.toString())
+                .setText(orEmpty(Email))
                 .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1)
                 .build());
@@ -509,6 +511,19 @@ public class Aeps_balance_receipt extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     private void speak(String quote) {
