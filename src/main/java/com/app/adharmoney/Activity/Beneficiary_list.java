@@ -219,6 +219,9 @@ public class Beneficiary_list extends AppCompatActivity {
     List<remitter_detailsres_dto.BeneficiaryList> bList_search=new ArrayList<>();
     private void search_list() {
         String search=search_et.getText().toString();
+        if (model == null) {
+            return;
+        }
         // When the sender has no beneficiaries, the list shown is left as it is.
         if(model.getMOBILEAPPLICATION().getBeneficiaryList().size()>0) {
             for (int i = 0; i < model.getMOBILEAPPLICATION().getBeneficiaryList().size(); i++) {
@@ -260,6 +263,12 @@ public class Beneficiary_list extends AppCompatActivity {
             @Override
             public void onResponse(Call<remitter_detailsres_dto> call, Response<remitter_detailsres_dto> response) {
                 model = response.body();
+                if (model == null) {
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", beneficiary_list);
+                    return;
+                }
                 // Only "Success" and "Fail" are handled. Any other response value leaves the
                 // shimmer running and the screen unchanged.
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -308,6 +317,7 @@ public class Beneficiary_list extends AppCompatActivity {
             public void onFailure(Call<remitter_detailsres_dto> call, Throwable t) {
                 mShimmerViewContainer.stopShimmerAnimation();
                 mShimmerViewContainer.setVisibility(View.GONE);
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", beneficiary_list);
 
 
             }
