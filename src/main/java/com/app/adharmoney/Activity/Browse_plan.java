@@ -115,6 +115,11 @@ public class Browse_plan extends AppCompatActivity {
             @Override
             public void onResponse(Call<get_plan_res_dto> call, Response<get_plan_res_dto> response) {
                 get_plan_res_dto communeResponse = response.body();
+                if(communeResponse==null){
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl,"Something went wrong", Browse_plan.this);
+                    return;
+                }
                 if(communeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     for(int i=0;i<communeResponse.getMOBILEAPPLICATION().getResult().size();i++){
                         Data.add(communeResponse.getMOBILEAPPLICATION().getResult().get(i));
@@ -135,6 +140,7 @@ public class Browse_plan extends AppCompatActivity {
             @Override
             public void onFailure(Call<get_plan_res_dto> call, Throwable throwable) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl,"Something went wrong", Browse_plan.this);
             }
         });
 
@@ -151,6 +157,11 @@ public class Browse_plan extends AppCompatActivity {
             @Override
             public void onResponse(Call<get_dthplan_res_dto> call, Response<get_dthplan_res_dto> response) {
                 get_dthplan_res_dto communeResponse = response.body();
+                if(communeResponse==null){
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl,"Something went wrong", Browse_plan.this);
+                    return;
+                }
                 if(communeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")){
 
                     for(int i=0;i<communeResponse.getMOBILEAPPLICATION().getResult().size();i++){
@@ -171,6 +182,7 @@ public class Browse_plan extends AppCompatActivity {
             @Override
             public void onFailure(Call<get_dthplan_res_dto> call, Throwable throwable) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl,"Something went wrong", Browse_plan.this);
             }
         });
 
@@ -253,6 +265,10 @@ public class Browse_plan extends AppCompatActivity {
             // The first type is selected on arrival: its tab is highlighted and its plans load
             // without a back stack entry. This reads the static rec_type, which is the same list
             // passed in as rec_type2.
+            if(rec_type.isEmpty()){
+                loader.cancel();
+                return;
+            }
             final String liu= rec_type.get(0);
             if (getIntent().getStringExtra("from_").contentEquals("prepaid")) {
                 tv[0].setTextColor(getResources().getColor(R.color.colorPrimaryDark));
