@@ -118,7 +118,7 @@ public class Cart extends AppCompatActivity {
             public void onClick(View view) {
                 // model is the last cart response; fields are prefilled only when it carries an
                 // address, otherwise the dialog keeps whatever was typed before.
-                if (model.getMobileApplication().getAddressDetail() != null) {
+                if (model != null && model.getMobileApplication().getAddressDetail() != null) {
                     AlertDialog2.name.setText(model.getMobileApplication().getAddressDetail().getDeliveryName());
                     AlertDialog2.pin.setText(model.getMobileApplication().getAddressDetail().getDeliveryPinCode());
                     AlertDialog2.house.setText(model.getMobileApplication().getAddressDetail().getDeliveryHome());
@@ -210,6 +210,9 @@ public class Cart extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetPinDetailRes> call, Response<GetPinDetailRes> response) {
                 GetPinDetailRes model = response.body();
+                if (model == null) {
+                    return;
+                }
                 // An "Error" status, like a network failure, leaves the location line unchanged.
                 if (model.getStatus().equals("Success")) {
                     String location;
@@ -244,6 +247,10 @@ public class Cart extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetOrderRes> call, Response<GetOrderRes> response) {
                 GetOrderRes model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
 
                     String message = model.getMobileApplication().getMessage();
@@ -282,6 +289,11 @@ public class Cart extends AppCompatActivity {
             public void onResponse(Call<GetCartRes> call, Response<GetCartRes> response) {
                 // Kept in a field so the change-address dialog can prefill from it.
                 model = response.body();
+                if (model == null) {
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
 
                     cart_Adapter addapter = new cart_Adapter(Cart.this, model);
@@ -355,6 +367,10 @@ public class Cart extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetAddressRes> call, Response<GetAddressRes> response) {
                 GetAddressRes model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
                     name_.setText(model.getMobileApplication().getAddressDetail().getDeliveryName());
                      complete_Addr = model.getMobileApplication().getAddressDetail().getDeliveryHome() + ", " + model.getMobileApplication().getAddressDetail().getDeliveryAddress() + ", "  + model.getMobileApplication().getAddressDetail().getDeliveryPinCode();
