@@ -74,6 +74,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
      * when a response arrives, so scrolling starts at most one page request at a time.
      */
     private boolean loading = true; // true by default
+    private int requestGen;
     Boolean isRefresh = false;
     /**
      * Current filter values sent to the server, where "" means unset. from_api and to_api use
@@ -257,10 +258,10 @@ public class DMT_transactionHistory extends AppCompatActivity {
         dialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only checks that both ends were picked at some point. from_date and to_date keep
-                // their last values after the chip is closed or the dialog reopens, so an earlier
-                // pick satisfies this check.
-                if (from_date != null && to_date != null) {
+                // Checks that both ends were picked and that from_api and to_api still hold them.
+                // from_date and to_date keep their last values after the chip is closed or the
+                // dialog reopens, while closing the chip or refreshing clears from_api and to_api.
+                if (from_date != null && to_date != null && !from_api.isEmpty() && !to_api.isEmpty()) {
                     count++;
                     dialog.dismiss();
                     index = 0;
@@ -354,6 +355,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Success");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 Boolean netCheck = Utils.isNetworkConnectedAvail(getApplicationContext());
                 if (netCheck) {
@@ -381,6 +383,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Failed");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 Boolean netCheck = Utils.isNetworkConnectedAvail(getApplicationContext());
                 if (netCheck) {
@@ -406,6 +409,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Pending");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 Boolean netCheck = Utils.isNetworkConnectedAvail(getApplicationContext());
                 if (netCheck) {
@@ -528,6 +532,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
      */
     private void getlist() {
         final String pg = Integer.toString(index);
+        final int gen = ++requestGen;
         HashMap<String, String> headers = new HashMap<String, String>();
         // The auth key read from preferences in onCreate goes in the Authentication header of
         // every request.
@@ -541,7 +546,16 @@ public class DMT_transactionHistory extends AppCompatActivity {
             @Override
             public void onResponse(Call<transaction_historyres_dto> call, Response<transaction_historyres_dto> response) {
 
+                if (gen != requestGen) {
+                    return;
+                }
                 transaction_historyres_dto hist = response.body();
+                if (hist == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    return;
+                }
                 if (isRefresh) {
                     isRefresh = false;
                 }
@@ -575,8 +589,12 @@ public class DMT_transactionHistory extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<transaction_historyres_dto> call, Throwable t) {
+                if (gen != requestGen) {
+                    return;
+                }
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
             }
         });
 
@@ -630,16 +648,16 @@ public class DMT_transactionHistory extends AppCompatActivity {
     }
 
     /**
-     * Views are held in static fields, so every construction overwrites them for all instances.
+     * Views are held in instance fields.
      * onCreate builds exactly one of each dialog before attaching listeners to these fields.
      */
     @SuppressWarnings("ALL")
     private static class AlertDialog extends Dialog {
 
-        public static LinearLayout from, to;
-        public static Button apply;
-        public static RelativeLayout close;
-        public static TextView from_, to_;
+        public LinearLayout from, to;
+        public Button apply;
+        public RelativeLayout close;
+        public TextView from_, to_;
 
         public AlertDialog(Context context, int theme) {
             super(context, theme);
@@ -656,12 +674,12 @@ public class DMT_transactionHistory extends AppCompatActivity {
     }
 
     /**
-     * Same static-field rule as AlertDialog.
+     * Same field rule as AlertDialog.
      */
     public static class AlertDialog3 extends Dialog {
 
-        public static LinearLayout success, fail, pending;
-        public static RelativeLayout close;
+        public LinearLayout success, fail, pending;
+        public RelativeLayout close;
 
         public AlertDialog3(Context context, int theme) {
             super(context, theme);
@@ -676,12 +694,12 @@ public class DMT_transactionHistory extends AppCompatActivity {
     }
 
     /**
-     * Same static-field rule as AlertDialog.
+     * Same field rule as AlertDialog.
      */
     public static class AlertDialog4 extends Dialog {
-        public static RelativeLayout close;
-        public static TextInputEditText mob_et;
-        public static Button apply;
+        public RelativeLayout close;
+        public TextInputEditText mob_et;
+        public Button apply;
 
         public AlertDialog4(Context context, int theme) {
             super(context, theme);
