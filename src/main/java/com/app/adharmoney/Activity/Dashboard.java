@@ -353,7 +353,9 @@ public class Dashboard extends AppCompatActivity {
                     preferences.edit().putInt(String.valueOf(Constants.noti_count), count).commit();
                 }
                 load_dashboardfragment(new dashboard_frag());
-                startActivity(new Intent(Dashboard.this, Notification.class));
+                if (savedInstanceState == null) {
+                    startActivity(new Intent(Dashboard.this, Notification.class));
+                }
             } else {
                 if (check != null) {
                     load_dashboardfragment(new dashboard_demo_frag());
@@ -467,7 +469,7 @@ public class Dashboard extends AppCompatActivity {
     // Shows a rationale if needed, then requests the location permission
     private static void checkLocationPermission(FragmentActivity activity, Context context) {
         // The rationale dialog appears only when Android says a rationale is due for both fine and
-        // coarse location. Its OK button asks for both. Otherwise only fine location is requested,
+        // coarse location. Its OK button asks for both. Otherwise both are requested,
         // with no dialog. Either way, the result goes to the activity's permission callback with
         // code 99.
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
@@ -487,7 +489,7 @@ public class Dashboard extends AppCompatActivity {
                     .show();
         } else {
             ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_LOCATION);
         }
     }
