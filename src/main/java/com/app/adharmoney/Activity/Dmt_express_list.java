@@ -232,7 +232,7 @@ public class Dmt_express_list extends AppCompatActivity {
     private void search_list() {
 
         String Target_s = search_et.getText().toString();
-        if(model.getMOBILEAPPLICATION().getBeneficiaryList().size()>0) {
+        if(model != null && model.getMOBILEAPPLICATION().getBeneficiaryList().size()>0) {
 
             for (int k = 0; k < model.getMOBILEAPPLICATION().getBeneficiaryList().size(); k++) {
 
@@ -277,6 +277,11 @@ public class Dmt_express_list extends AppCompatActivity {
             @Override
             public void onResponse(Call<express_detailsres_dto> call, Response<express_detailsres_dto> response) {
                 Log.d("kok---","-res-"+new Gson().toJson(response.body()));
+                if(response.body() == null){
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
+                    return;
+                }
                 model = response.body();
 
                 // Response text is matched case-sensitively against "Success" and "Fail".
