@@ -65,6 +65,10 @@ public class Dynamicoperator extends AppCompatActivity {
      * The last fetched bill; null until a fetch succeeds.
      */
     BillFetch_res.MOBILEAPPLICATION bill;
+    /**
+     * The input values the last fetched bill was fetched with.
+     */
+    List<String> fetchedValues;
     CustomLoader loader;
     SharedPreferences preferences;
     AlertDialog_pin pin_dialog;
@@ -144,6 +148,16 @@ public class Dynamicoperator extends AppCompatActivity {
                 if (!validParams()) {
                     return;
                 }
+                if (bill != null && !paramValues().equals(fetchedValues)) {
+                    if ("MANDATORY".equalsIgnoreCase(billerFetch)) {
+                        SnackBar.ShowSnackbar(rl, "Fetch the bill again", Dynamicoperator.this);
+                        return;
+                    }
+                    // OPTIONAL: the new inputs are paid without the stale bill and its amount.
+                    bill = null;
+                    bill_info.setVisibility(View.GONE);
+                    amt.setText("");
+                }
                 if (amt.getText().toString().trim().isEmpty()) {
                     SnackBar.ShowSnackbar(rl, "Enter amount", Dynamicoperator.this);
                 } else if ("on".equals(Operator_new.isPin)) {
@@ -195,6 +209,14 @@ public class Dynamicoperator extends AppCompatActivity {
         return true;
     }
 
+    private List<String> paramValues() {
+        List<String> values = new ArrayList<>();
+        for (EditText et : fields) {
+            values.add(et.getText().toString().trim());
+        }
+        return values;
+    }
+
     private ArrayList<BillFetchReq.MOBILEAPPLICATION.InputParamsArray> inputParams() {
         ArrayList<BillFetchReq.MOBILEAPPLICATION.InputParamsArray> list = new ArrayList<>();
         for (int i = 0; i < paramList.size(); i++) {
@@ -211,6 +233,7 @@ public class Dynamicoperator extends AppCompatActivity {
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         BillFetchReq.MOBILEAPPLICATION mobileApplication = new BillFetchReq.MOBILEAPPLICATION(userId, Operator_new.operatorId, inputParams(), token);
         Call<BillFetch_res> call = service.getbillFetch(headers, new BillFetchReq(mobileApplication));
+        final List<String> values = paramValues();
         call.enqueue(new Callback<BillFetch_res>() {
             @Override
             public void onResponse(Call<BillFetch_res> call, Response<BillFetch_res> response) {
@@ -218,6 +241,7 @@ public class Dynamicoperator extends AppCompatActivity {
                 BillFetch_res res = response.body();
                 if (res != null && res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     bill = res.getMOBILEAPPLICATION();
+                    fetchedValues = values;
                     BillFetch_res.BillerResponse b = bill.getBillerResponse();
                     if (b != null) {
                         bill_info.setText("Customer Name: " + b.getCustomerName()
