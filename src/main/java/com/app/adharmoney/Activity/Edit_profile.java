@@ -68,6 +68,7 @@ public class Edit_profile extends AppCompatActivity {
     TextInputEditText name,oname,gst,pin,lname,addr;
     TextInputEditText mobile,mail;
     private static final int GPS_REQUEST_CODE = 51;
+    private boolean locationDialogShown = false;
     public static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
     String soname,smail,sname,spin,saddr,saadhar,span,scompanypan;
     Button submit;
@@ -542,6 +543,11 @@ public class Edit_profile extends AppCompatActivity {
             public void onResponse(Call<getprofiledetres_dto> call, Response<getprofiledetres_dto> response) {
 
                 getprofiledetres_dto sp = response.body();
+                if (sp == null) {
+                    loader.cancel();
+                    Toast.makeText(getApplicationContext(), "Unable to load profile, please try again", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 String text = new Gson().toJson(response.body());
                 Log.d("kok---", "---res:  " + text);
 
@@ -602,6 +608,7 @@ public class Edit_profile extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<getprofiledetres_dto> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), "Unable to load profile, please try again", Toast.LENGTH_LONG).show();
 
                 loader.cancel();
             }
@@ -632,6 +639,11 @@ public class Edit_profile extends AppCompatActivity {
 
 
                 getupdateprofileres_dto sp = response.body();
+                if (sp == null) {
+                    loader.cancel();
+                    Toast.makeText(getApplicationContext(), "Unable to update profile, please try again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (sp.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", sp.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     String Message = sp.getMOBILEAPPLICATION().getMessage();
@@ -664,6 +676,7 @@ public class Edit_profile extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<getupdateprofileres_dto> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), "Unable to update profile, please try again", Toast.LENGTH_SHORT).show();
 
                 loader.cancel();
             }
@@ -725,9 +738,11 @@ public class Edit_profile extends AppCompatActivity {
             });
             task.addOnFailureListener(e -> {
                 // A resolvable failure shows the system dialog asking to turn on location, with
-                // request code GPS_REQUEST_CODE (51). Other failures are only logged.
-                if (e instanceof ResolvableApiException) {
+                // request code GPS_REQUEST_CODE (51), at most once per screen. Other failures are
+                // only logged.
+                if (e instanceof ResolvableApiException && !locationDialogShown) {
                         try {
+                            locationDialogShown = true;
                             ResolvableApiException resolvableApiException = (ResolvableApiException) e;
                             resolvableApiException.startResolutionForResult(this,  GPS_REQUEST_CODE);
                         } catch (IntentSender.SendIntentException sendEx) {
@@ -762,7 +777,7 @@ public class Edit_profile extends AppCompatActivity {
         } else {
             // No explanation needed, we can request the permission.
             ActivityCompat.requestPermissions(this,
-                    new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                    new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_LOCATION);
         }
     }
