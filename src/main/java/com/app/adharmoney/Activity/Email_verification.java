@@ -127,9 +127,9 @@ public class Email_verification extends AppCompatActivity{
         verify.setOnClickListener(new android.view.View.OnClickListener(){
             @Override
             public void onClick(android.view.View v) {
-                // getOtp is filled only by the pin view's completion callback and emptied by
-                // clearPinViewChild. Fewer than 6 characters, or no completed entry yet, only
-                // shows a prompt.
+                // getOtp is read again from the pin view on each tap, so deleted digits are not
+                // kept. Fewer than 6 characters only shows a prompt.
+                getOtp = otpView.getValue();
                 if (getOtp!=null && getOtp.length()>=6){
                     if (Utils.isNetworkConnectedAvail(getApplicationContext())){
                         loader.show();
@@ -155,8 +155,8 @@ public class Email_verification extends AppCompatActivity{
                 }
                 else
                 {
-                    if (mail.getText().toString().length()<10){
-                        SnackBar.ShowSnackbar(rl,"Enter a valid mobile number",Email_verification.this);
+                    if (!mail.getText().toString().contains("@")){
+                        SnackBar.ShowSnackbar(rl,"Enter a valid email address",Email_verification.this);
                     }
                     else {
                         if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
@@ -241,12 +241,14 @@ public class Email_verification extends AppCompatActivity{
 
                 } else {
                     loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again",Email_verification.this);
                 }
             }
 
             @Override
             public void onFailure(Call<get_mobile_verify_res> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again",Email_verification.this);
             }
         });
     }
@@ -291,12 +293,14 @@ public class Email_verification extends AppCompatActivity{
 
                 } else {
                     loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again",Email_verification.this);
                 }
             }
 
             @Override
             public void onFailure(Call<get_otp_verify_res> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again",Email_verification.this);
             }
         });
     }
@@ -337,6 +341,15 @@ public class Email_verification extends AppCompatActivity{
     protected void onStop() {
 
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        Ctimer.cancel();
+        if (otpView != null && otpView.getContext() == this) {
+            otpView = null;
+        }
+        super.onDestroy();
     }
 
 
