@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -81,6 +82,11 @@ public class EyedetectorMain extends AppCompatActivity implements SurfaceHolder.
             }
         }
     }
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return scaleGestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+
     private class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
         public boolean onScale(ScaleGestureDetector detector) {
             // Scaling compounds across gesture events. For example, 8.0 with a step of 1.5 gives
@@ -142,11 +148,13 @@ public class EyedetectorMain extends AppCompatActivity implements SurfaceHolder.
         switch (requestCode) {
             case CAMERA_REQUEST:
                 for (int result : grantResult) {
-                    // Any denial shows a warning and asks again through checkPermission, so the
-                    // user keeps being prompted until camera access is granted.
+                    // Any denial shows a warning and asks again through checkPermission, as long
+                    // as the system still allows the user to be prompted.
                     if (result == PackageManager.PERMISSION_DENIED) {
                         Toast.makeText(this, R.string.permission_warning, Toast.LENGTH_LONG).show();
-                        checkPermission();
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                            checkPermission();
+                        }
                         return;
                     }
                 }
@@ -220,6 +228,8 @@ public class EyedetectorMain extends AppCompatActivity implements SurfaceHolder.
             detector.setProcessor(new LargestFaceFocusingProcessor(detector, new GraphicFaceTracker(this)));
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to start camera", Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 
@@ -231,6 +241,16 @@ public class EyedetectorMain extends AppCompatActivity implements SurfaceHolder.
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         cameraSource.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cameraSource != null) {
+            cameraSource.release();
+        } else if (detector != null) {
+            detector.release();
+        }
     }
 
     @Override
