@@ -91,6 +91,7 @@ public class Forgot_password extends AppCompatActivity {
             public void onResponse(Call<getforgetpassres_dto> call, Response<getforgetpassres_dto> response) {
                 getforgetpassres_dto res = response.body();
                 loader.cancel();
+                if (res == null) return;
                 SnackBar.ShowSnackbar(rl, res.getMOBILEAPPLICATION().getMessage(), Forgot_password.this);
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     uid.setEnabled(false);
@@ -115,6 +116,7 @@ public class Forgot_password extends AppCompatActivity {
             public void onResponse(Call<getforgetpassotpres_dto> call, Response<getforgetpassotpres_dto> response) {
                 getforgetpassotpres_dto res = response.body();
                 loader.cancel();
+                if (res == null) return;
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     Toast.makeText(getApplicationContext(), res.getMOBILEAPPLICATION().getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
