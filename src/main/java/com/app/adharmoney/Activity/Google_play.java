@@ -108,6 +108,10 @@ public class Google_play extends AppCompatActivity {
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 getmoboperatorres_dto res = response.body();
                 loader.cancel();
+                if (res == null) {
+                    SnackBar.ShowSnackbar(rl, "Something went wrong", Google_play.this);
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     // With the PIN off, "0" is sent as the pin, as the other recharge screens do.
@@ -151,6 +155,10 @@ public class Google_play extends AppCompatActivity {
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto resp = response.body();
                 loader.cancel();
+                if (resp == null) {
+                    SnackBar.ShowSnackbar(rl, "Unable to confirm recharge, please check the transaction status", Google_play.this);
+                    return;
+                }
                 if (resp.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", resp.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     Intent intent = new Intent(Google_play.this, Thankyou_recharge.class);
@@ -173,6 +181,7 @@ public class Google_play extends AppCompatActivity {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Unable to confirm recharge, please check the transaction status", Google_play.this);
             }
         });
     }
