@@ -86,7 +86,7 @@ public class Activity_mATM extends AppCompatActivity {
     CustomLoader loader;
     AlertDialog_otp dialog_otp;
     /**
-     * Holds the most recent BC details response. Each response replaces it, whatever its status.
+     * Holds the most recent BC details response. Each response with a body replaces it, whatever its status.
      */
     public static AepsbcResDto model;
     TextView balanceTv;
@@ -115,8 +115,7 @@ public class Activity_mATM extends AppCompatActivity {
         // The back button and onBackPressed play the reverse pair (nothing / out_from_right).
         overridePendingTransition(R.anim.in_from_right,R.anim.out_from_left);
         ReplaceFont.ReplaceDefaultFont(Activity_mATM.this, "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        // Built once per activity. AlertDialog_otp keeps its views in static fields, so the
-        // listeners below attach to the views of the most recently constructed dialog.
+        // Built once per activity. The listeners below attach to the views of this dialog.
         dialog_otp = new AlertDialog_otp(Activity_mATM.this, R.style.ThemeDialogCustom);
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         new_payment = findViewById(R.id.new_transaction);
@@ -201,6 +200,9 @@ public class Activity_mATM extends AppCompatActivity {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
                 getbalres_dto model = response.body();
+                if (model == null) {
+                    return;
+                }
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // commit() writes synchronously. The Constants.aepsBalance key is the one
@@ -245,6 +247,10 @@ public class Activity_mATM extends AppCompatActivity {
             @Override
             public void onResponse(Call<AepsbcResDto> call, Response<AepsbcResDto> response) {
 
+                if (response.body() == null) {
+                    loader.cancel();
+                    return;
+                }
                 model = response.body();
                 Log.i("aeps_activity res", new Gson().toJson(model));
                 if (model.getMobileApplication().getResponse().equals("Success")) {
@@ -425,7 +431,7 @@ public class Activity_mATM extends AppCompatActivity {
     // Request permissions if not granted
     private void checkLocationPermission() {
         // The explanation dialog appears only when the rationale flag is set for both permissions.
-        // Otherwise only fine location is requested.
+        // Otherwise both are requested without it.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // Show a message and ask for permission
@@ -443,7 +449,7 @@ public class Activity_mATM extends AppCompatActivity {
         } else {
             // No explanation needed, request the permission
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_LOCATION);
         }
     }
@@ -455,9 +461,9 @@ public class Activity_mATM extends AppCompatActivity {
             // grantResults[0] is the fine-location result, since fine is listed first in both
             // requests.
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                // getLocation runs again only when both fine and coarse are held at this point.
+                // getLocation runs again when fine or coarse is held at this point.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                        || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     // Request location updates
                     getLocation();
                 }
@@ -481,13 +487,12 @@ if (requestCode==GPS_REQUEST_CODE){
 
 
     /**
-     * OTP entry dialog. Its views are static fields, reassigned on every construction, so they
-     * always refer to the latest instance.
+     * OTP entry dialog. Its views are instance fields, set on construction.
      */
     public static class AlertDialog_otp extends Dialog {
-        public static RelativeLayout close;
-        public static Button apply;
-        public static TextInputEditText otp;
+        public RelativeLayout close;
+        public Button apply;
+        public TextInputEditText otp;
 
         public AlertDialog_otp(@NonNull Context context, int themeResId) {
             super(context, themeResId);
@@ -515,6 +520,10 @@ if (requestCode==GPS_REQUEST_CODE){
             @Override
             public void onResponse(Call<validate_aadhar_res> call, Response<validate_aadhar_res> response) {
                 validate_aadhar_res model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
                     // Needed by the OTP validation request. It is overwritten by each successful
                     // send.
@@ -555,6 +564,10 @@ if (requestCode==GPS_REQUEST_CODE){
             @Override
             public void onResponse(Call<validate_aadharotp_res> call, Response<validate_aadharotp_res> response) {
                 validate_aadharotp_res model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
                     String mag = model.getMobileApplication().getMessage();
                     Toast.makeText(Activity_mATM.this, mag, Toast.LENGTH_SHORT).show();
