@@ -400,6 +400,10 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onResponse(Call<balenquiryRes> call, Response<balenquiryRes> response) {
                 balenquiryRes res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 if (res.getMobileApplication().getResponse().equals("Success")) {
 
@@ -519,6 +523,10 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
             public void onResponse(Call<balenquiryRes> call, Response<balenquiryRes> response) {
 
                 balenquiryRes res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 if (res.getMobileApplication().getResponse().equals("Success")) {
 
@@ -698,6 +706,9 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
 
                 statusRes res = response.body();
                 Log.i("kokaeps_activity res", new Gson().toJson(response.body()) + "**");
+                if (res == null) {
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
 
 
@@ -842,7 +853,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
 
     private void checkLocationPermission() {
         // The explanation dialog appears only when the rationale flag is set for both fine and
-        // coarse. Otherwise only fine location is requested directly.
+        // coarse. Otherwise both are requested directly.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             new AlertDialog.Builder(this)
@@ -857,7 +868,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         } else {
             // No explanation needed, request the permissions
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_LOCATION);
         }
     }
