@@ -17,7 +17,7 @@ import com.app.adharmoney.fragment.margintab;
 public class MarginRate extends AppCompatActivity {
     /**
      * Static, so margintab can show its messages on it; it holds the layout of the most recently
-     * created instance.
+     * created instance until that instance is destroyed.
      */
     public static RelativeLayout rl;
     @Override
@@ -35,5 +35,13 @@ public class MarginRate extends AppCompatActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.frmlayout,frag);
         ft.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rl == findViewById(R.id.rl)) {
+            rl = null;
+        }
+        super.onDestroy();
     }
 }
