@@ -77,7 +77,12 @@ public class Mobile_Recharge extends AppCompatActivity {
         // Must be set before setfrag(), which branches on it.
         request = getIntent().getExtras().getString("serviceTypeName");
 
-        setfrag();
+        // On recreation the fragment manager restores the shown page and its back stack.
+        if (savedInstanceState == null) {
+            setfrag();
+        } else if (getIntent().hasExtra("manual")) {
+            _manual = getIntent().getStringExtra("manual");
+        }
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,6 +151,14 @@ public class Mobile_Recharge extends AppCompatActivity {
         fragmentTransaction.replace(R.id.frame, fragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (heading == findViewById(R.id.head)) {
+            heading = null;
+        }
+        super.onDestroy();
     }
 
     @Override
