@@ -115,8 +115,9 @@ public class Mobile_verification extends AppCompatActivity {
         verify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // getOtp is set only when the Pinview reports entry, and is reset to "" by
-                // clearPinViewChild(). So both null and partial input end up at "Enter OTP".
+                // getOtp is read again from the Pinview on each tap, so deleted digits are not
+                // kept. So both null and partial input end up at "Enter OTP".
+                getOtp = otpView.getValue();
                 if (getOtp != null && getOtp.length() >= 6) {
                     if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
                         loader.show();
@@ -229,6 +230,10 @@ public class Mobile_verification extends AppCompatActivity {
             @Override
             public void onResponse(Call<get_mobile_verify_res> call, Response<get_mobile_verify_res> response) {
                 get_mobile_verify_res res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Switch to the OTP panel with the countdown showing and resend hidden.
                     mobil_ll.setVisibility(View.GONE);
@@ -266,6 +271,10 @@ public class Mobile_verification extends AppCompatActivity {
             @Override
             public void onResponse(Call<get_otp_verify_res> call, Response<get_otp_verify_res> response) {
                 get_otp_verify_res res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     loader.cancel();
 
@@ -329,6 +338,12 @@ public class Mobile_verification extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        Ctimer.cancel();
+        super.onDestroy();
     }
 
 
