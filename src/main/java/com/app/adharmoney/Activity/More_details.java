@@ -68,7 +68,7 @@ public class More_details extends AppCompatActivity {
         rl=findViewById(R.id.rl);
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
         dev_id= Utils.getDeviceID(getApplicationContext());
-        emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        emailPattern = "[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
         preferences = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
 
         // This screen relies on the state/city JSON having been stored under
