@@ -155,6 +155,13 @@ public class Notification extends AppCompatActivity {
             @Override
             public void onResponse(Call<getnotificationres_dto> call, Response<getnotificationres_dto> response) {
                 getnotificationres_dto resobj = response.body();
+                if (resobj == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    SnackBar.ShowSnackbar(rl,"Unable to load notifications", Notification.this);
+                    return;
+                }
                 if (resobj.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // A successful page also refreshes the stored current balance.
                     preferences.edit().putString("currentBalance", resobj.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -179,6 +186,9 @@ public class Notification extends AppCompatActivity {
             @Override
             public void onFailure(Call<getnotificationres_dto> call, Throwable t) {
                 loader.cancel();
+                bottom_layout.setVisibility(View.GONE);
+                loading = true;
+                SnackBar.ShowSnackbar(rl,"Unable to load notifications", Notification.this);
             }
         });
     }
