@@ -134,6 +134,12 @@ public class Operator extends AppCompatActivity
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 getmoboperatorres_dto res = response.body();
+                if(res == null || res.getMOBILEAPPLICATION() == null)
+                {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl,"Something went wrong",Operator.this);
+                    return;
+                }
                 if(res.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                    // The balance is written with commit(), so it is already stored when the call
@@ -179,8 +185,9 @@ public class Operator extends AppCompatActivity
             @Override
             public void onFailure(Call<getmoboperatorres_dto> call, Throwable t) 
             {
-             // A network failure only hides the loader. No message is shown.
+             // A network failure hides the loader and shows a message.
              loader.cancel();
+             SnackBar.ShowSnackbar(rl,"Something went wrong",Operator.this);
             }
         });
     }
