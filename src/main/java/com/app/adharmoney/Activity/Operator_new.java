@@ -92,7 +92,7 @@ public class Operator_new extends AppCompatActivity
     private int index = 1;
     /**
      * Gate so a scroll triggers only one page request at a time. It is cleared when a request
-     * starts and set again in onResponse.
+     * starts and set again when the request completes.
      */
     private boolean loading = true;
     public static String isPin = "";
@@ -269,11 +269,16 @@ public class Operator_new extends AppCompatActivity
         getBillPayment_req_dto request = new getBillPayment_req_dto(MobileApplication);
         HashMap<String, String> head_parmas = new HashMap<>();
         head_parmas.put("Authentication", auth_key);
+        final int requestIndex = index;
+        final String requestSearch = search;
 
         service.BillPaymentOperator(head_parmas,request).enqueue(new Callback<BillPaymentOperatorRes>() {
             @Override
             public void onResponse(Call<BillPaymentOperatorRes> call,
                                    Response<BillPaymentOperatorRes> response) {
+                if (requestIndex != index || !requestSearch.equals(search)) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     BillPaymentOperatorRes res = response.body();
                     if (res != null && "Success".equals(res.getMobileApplication().getResponse())) {
@@ -312,8 +317,14 @@ public class Operator_new extends AppCompatActivity
                         SnackBar.ShowSnackbar(cl, ""+res.getMobileApplication().getMessage(),
                                 Operator_new.this);
                     }
+                } else {
+                    progress.setVisibility(View.GONE);
+                    bottom_layout.setVisibility(View.GONE);
+                    rv.setVisibility(View.VISIBLE);
+                    SnackBar.ShowSnackbar(cl, "Something went wrong. Please try again.",
+                            Operator_new.this);
                 }
-                // Runs for every onResponse, including HTTP errors, so scrolling can trigger
+                // Runs for every current onResponse, including HTTP errors, so scrolling can trigger
                 // another load afterwards.
                 loading = true;
 
@@ -324,6 +335,7 @@ public class Operator_new extends AppCompatActivity
                 SnackBar.ShowSnackbar(cl, t.getMessage(), Operator_new.this);
                 progress.setVisibility(View.GONE);
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
             }
         });
     }
