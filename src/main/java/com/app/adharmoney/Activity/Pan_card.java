@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -163,7 +164,7 @@ public class Pan_card extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                ((TextView)view).setTextSize(getResources().getDimension(R.dimen._6sdp));
+                ((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen._6sdp));
                 State city = (State) parent.getItemAtPosition(position);
                 sid=city.id;
                 loader.show();
@@ -189,7 +190,7 @@ public class Pan_card extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                ((TextView)view).setTextSize(getResources().getDimension(R.dimen._6sdp));
+                ((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen._6sdp));
                 District city = (District) parent.getItemAtPosition(position);
                 dis_id=city.id;
 
@@ -218,7 +219,7 @@ public class Pan_card extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                ((TextView)view).setTextSize(getResources().getDimension(R.dimen._6sdp));
+                ((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen._6sdp));
                 // Position 0 is the "No. of coupons" hint, so it is never taken as a count.
                 // get_coupon starts as "", so the coupon check fails until a real count is picked.
                 if (position!=0)
@@ -230,6 +231,11 @@ public class Pan_card extends AppCompatActivity {
                     int am=Integer.parseInt(get_coupon)*Integer.parseInt(get_coupon_amt);
                     amt.setText(String.valueOf(am));
 
+                }
+                else
+                {
+                    get_coupon="";
+                    amt.setText("");
                 }
 
             }
@@ -253,7 +259,7 @@ public class Pan_card extends AppCompatActivity {
                 {
                     // The && chain stops at the first failing field, so only that field's error is
                     // shown. A later field is checked only after the ones before it pass.
-                    if (validation("name",name.getText().toString())&&validation("pan",pan.getText().toString())&&validation("aadhar",aadhar.getText().toString())&&validation("address",addr.getText().toString())&&validation("sid",sid)&&validation("dis_id",dis_id)&&validation("pincode",pincode.getText().toString()))
+                    if (validation("name",name.getText().toString())&&validation("pan",pan.getText().toString())&&validation("aadhar",aadhar.getText().toString())&&validation("address",addr.getText().toString())&&validation("sid",sid==null?"":sid)&&validation("dis_id",dis_id==null?"":dis_id)&&validation("pincode",pincode.getText().toString()))
                     {
                         if (Utils.isNetworkConnectedAvail(Pan_card.this))
                         {
@@ -304,6 +310,12 @@ public class Pan_card extends AppCompatActivity {
             public void onResponse(Call<get_planid_res> call, Response<get_planid_res> response)
             {
                 get_planid_res obj = response.body();
+                if (obj==null)
+                {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl,"Something went wrong. Please try again.",Pan_card.this);
+                    return;
+                }
                 if (obj.getMobileApplication().getResponse().equals("Success"))
                 {
                     // The cached balance is replaced with the server's value on every successful
@@ -387,8 +399,8 @@ public class Pan_card extends AppCompatActivity {
             @Override
             public void onFailure(Call<get_planid_res> call, Throwable t) {
 
-                // On a network failure the loader is only hidden; no message is shown.
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl,"Request failed. Please try again.",Pan_card.this);
 
             }
         });
@@ -411,6 +423,12 @@ public class Pan_card extends AppCompatActivity {
             public void onResponse(Call<getStates_res_dto> call, Response<getStates_res_dto> response)
             {
                 getStates_res_dto obj=response.body();
+                if (obj==null)
+                {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl,"Something went wrong. Please try again.",Pan_card.this);
+                    return;
+                }
 
                 if (obj.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
@@ -449,6 +467,7 @@ public class Pan_card extends AppCompatActivity {
             public void onFailure(Call<getStates_res_dto> call, Throwable t) {
 
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl,"Request failed. Please try again.",Pan_card.this);
 
             }
         });
@@ -473,6 +492,12 @@ public class Pan_card extends AppCompatActivity {
             public void onResponse(Call<getdistrict_res_dto> call, Response<getdistrict_res_dto> response) {
 
                 getdistrict_res_dto obj = response.body();
+                if (obj==null)
+                {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl,"Something went wrong. Please try again.",Pan_card.this);
+                    return;
+                }
                 if (obj.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     preferences.edit().putString("currentBalance",obj.getMOBILEAPPLICATION().getCurrentBalance()).commit();
@@ -511,6 +536,7 @@ public class Pan_card extends AppCompatActivity {
             public void onFailure(Call<getdistrict_res_dto> call, Throwable t) {
 
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl,"Request failed. Please try again.",Pan_card.this);
 
             }
         });
@@ -535,6 +561,12 @@ public class Pan_card extends AppCompatActivity {
             public void onResponse(Call<panres_dto> call, Response<panres_dto> response)
             {
                 panres_dto obj=response.body();
+                if (obj==null)
+                {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl,"Something went wrong. Please try again.",Pan_card.this);
+                    return;
+                }
                 if (obj.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     preferences.edit().putString("currentBalance",obj.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -564,6 +596,7 @@ public class Pan_card extends AppCompatActivity {
             public void onFailure(Call<panres_dto> call, Throwable t) {
 
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl,"Request failed. Please try again.",Pan_card.this);
 
             }
         });
@@ -590,6 +623,12 @@ public class Pan_card extends AppCompatActivity {
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response)
             {
                 getmobilerechargeres_dto obj=response.body();
+                if (obj==null)
+                {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl,"Something went wrong. Please check your balance before trying again.",Pan_card.this);
+                    return;
+                }
                 if (obj.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     preferences.edit().putString("currentBalance",obj.getMOBILEAPPLICATION().getCurrentBalance()).commit();
@@ -631,6 +670,7 @@ public class Pan_card extends AppCompatActivity {
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
 
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl,"Request failed. Please check your balance before trying again.",Pan_card.this);
 
             }
         });
