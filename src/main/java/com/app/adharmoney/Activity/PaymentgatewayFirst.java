@@ -160,6 +160,7 @@ public class PaymentgatewayFirst extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "UPI supported applications not found", Toast.LENGTH_LONG).show();
 
                 view.loadUrl("javascript:(function() { document.getElementsByClassName(\"intent-off\")[0].click();})()");
+                return true;
 
             }
             return super.shouldOverrideUrlLoading(view, url);
