@@ -255,6 +255,15 @@ public class Payout extends AppCompatActivity implements BanklistAdapter2.NtesCl
                 // stack duplicate accounts. The adapter holds this same list object.
                 if (bank_list != null) {
                     bank_list.clear();
+                    if (recyclerview.getAdapter() != null) {
+                        recyclerview.getAdapter().notifyDataSetChanged();
+                    }
+                }
+                if (dto == null) {
+                    Progressloader.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Payout.this);
+                    return;
                 }
                 if (dto.getMobileApplication().getResponse().equals("Success")) {
                     // IsTransferPin controls the pin field in both the dialog and the UPI form.
@@ -282,6 +291,7 @@ public class Payout extends AppCompatActivity implements BanklistAdapter2.NtesCl
             @Override
             public void onFailure(Call<account_payout_res> call, Throwable t) {
                 Progressloader.setVisibility(View.GONE);
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Payout.this);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         });
@@ -348,6 +358,12 @@ public class Payout extends AppCompatActivity implements BanklistAdapter2.NtesCl
             @Override
             public void onResponse(Call<upi_verifypayout_res> call, Response<upi_verifypayout_res> response) {
                 upi_verifypayout_res dto = response.body();
+                if (dto == null) {
+                    Progressloader.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Payout.this);
+                    return;
+                }
                 Log.i("payout_transfer", new Gson().toJson(dto));
                 if (dto.getMobileApplication().getResponse().equals("Success")) {
 
@@ -371,6 +387,7 @@ public class Payout extends AppCompatActivity implements BanklistAdapter2.NtesCl
             public void onFailure(Call<upi_verifypayout_res> call, Throwable t) {
 
                 Progressloader.setVisibility(View.GONE);
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Payout.this);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         });
@@ -389,6 +406,12 @@ public class Payout extends AppCompatActivity implements BanklistAdapter2.NtesCl
             @Override
             public void onResponse(Call<upi_payout_res> call, Response<upi_payout_res> response) {
                 upi_payout_res dto = response.body();
+                if (dto == null) {
+                    Progressloader.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please check your transaction history", Payout.this);
+                    return;
+                }
                 Log.d("payout_transfer",new Gson().toJson(dto));
                 if (dto.getMobileApplication().getResponse().equals("Success")) {
                     String msg = dto.getMobileApplication().getMessage();
@@ -437,6 +460,7 @@ public class Payout extends AppCompatActivity implements BanklistAdapter2.NtesCl
             public void onFailure(Call<upi_payout_res> call, Throwable t) {
 
                 Progressloader.setVisibility(View.GONE);
+                SnackBar.ShowSnackbar(rl, "Could not reach the server. Check your transaction history before trying again.", Payout.this);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         });
@@ -457,6 +481,12 @@ public class Payout extends AppCompatActivity implements BanklistAdapter2.NtesCl
             @Override
             public void onResponse(Call<getpayoutres_dto> call, Response<getpayoutres_dto> response) {
                 getpayoutres_dto dto = response.body();
+                if (dto == null) {
+                    Progressloader.setVisibility(View.GONE);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    Toast.makeText(Payout.this, "Something went wrong, please check your transaction history", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.i("payout_transfer", new Gson().toJson(dto));
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String msg = dto.getMOBILEAPPLICATION().getMessage();
@@ -497,6 +527,7 @@ public class Payout extends AppCompatActivity implements BanklistAdapter2.NtesCl
             public void onFailure(Call<getpayoutres_dto> call, Throwable t) {
 
                 Progressloader.setVisibility(View.GONE);
+                Toast.makeText(Payout.this, "Could not reach the server. Check your transaction history before trying again.", Toast.LENGTH_LONG).show();
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         });
