@@ -179,6 +179,11 @@ public class Product_detail extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetAddCartRes> call, Response<GetAddCartRes> response) {
                 GetAddCartRes resource = response.body();
+                if (resource == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Product_detail.this);
+                    return;
+                }
 
                 if (resource.getMobileApplication().getResponse().equals("Success")) {
                     String message = resource.getMobileApplication().getMessage();
@@ -195,6 +200,7 @@ public class Product_detail extends AppCompatActivity {
             @Override
             public void onFailure(Call<GetAddCartRes> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Unable to add to cart, please try again", Product_detail.this);
 
             }
         });
@@ -219,6 +225,11 @@ public class Product_detail extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetProductDetailRes> call, Response<GetProductDetailRes> response) {
                 GetProductDetailRes resource = response.body();
+                if (resource == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Product_detail.this);
+                    return;
+                }
                 if (resource.getMobileApplication().getResponse().equals("Success")) {
 
                     if (proimg_list != null) {
@@ -304,6 +315,7 @@ public class Product_detail extends AppCompatActivity {
             @Override
             public void onFailure(Call<GetProductDetailRes> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Unable to load product details, please try again", Product_detail.this);
 
             }
         });
