@@ -127,6 +127,11 @@ public class Product_list extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetProductRes> call, Response<GetProductRes> response) {
                 GetProductRes res = response.body();
+                if (res == null) {
+                    mShimmerViewContainer.stopShimmerAnimation();
+                    mShimmerViewContainer.setVisibility(View.GONE);
+                    return;
+                }
 
                 if (res.getMobileApplication().getResponse().equals("Success")) {
 
@@ -159,9 +164,9 @@ public class Product_list extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GetProductRes> call, Throwable t) {
-                // A network failure only hides the placeholders; no message is shown.
                 mShimmerViewContainer.stopShimmerAnimation();
                 mShimmerViewContainer.setVisibility(View.GONE);
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Product_list.this);
             }
         });
     }
