@@ -68,6 +68,10 @@ public class QRCode extends AppCompatActivity {
             public void onResponse(Call<Getbanklistres> call, Response<Getbanklistres> response) {
                 Getbanklistres res = response.body();
                 loader.cancel();
+                if (res == null) {
+                    SnackBar.ShowSnackbar(rl, "Something went wrong", QRCode.this);
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     for (Getbanklistres.accountDetais acc : res.getMobileApplication().getaccountDetais()) {
                         if ("on".equals(acc.getQrStatus())) {
@@ -84,6 +88,7 @@ public class QRCode extends AppCompatActivity {
             @Override
             public void onFailure(Call<Getbanklistres> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Something went wrong", QRCode.this);
             }
         });
     }
