@@ -225,6 +225,10 @@ public class Remitter_number extends AppCompatActivity {
 
 
                 remitter_detailsres_dto dto = response.body();
+                if (dto == null) {
+                    loader.cancel();
+                    return;
+                }
                 // Response is compared case-sensitively with "Success" and "Fail"; any other value
                 // takes neither branch.
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
