@@ -505,6 +505,11 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
             public void onResponse(Call<verify_benef_otp_res_dto> call, Response<verify_benef_otp_res_dto> response) {
 
                 verify_benef_otp_res_dto sendotpres = response.body();
+                if (sendotpres == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Remitter_reg.this);
+                    return;
+                }
 
 
                 // Only the exact strings "Success" and "Fail" change anything. On success the
@@ -532,6 +537,7 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
             public void onFailure(Call<verify_benef_otp_res_dto> call, Throwable t) {
 
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Remitter_reg.this);
 
             }
         });
@@ -560,6 +566,11 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
             public void onResponse(Call<sender_ekyc_res_dto> call, Response<sender_ekyc_res_dto> response) {
 
                 sender_ekyc_res_dto sendregistration = response.body();
+                if (sendregistration == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Remitter_reg.this);
+                    return;
+                }
 
 
                 if (sendregistration.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -589,6 +600,7 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
             public void onFailure(Call<sender_ekyc_res_dto> call, Throwable t) {
 
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Remitter_reg.this);
 
             }
         });
@@ -620,6 +632,11 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
             public void onResponse(Call<remitter_regres_dto> call, Response<remitter_regres_dto> response) {
 
                 remitter_regres_dto registration = response.body();
+                if (registration == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Remitter_reg.this);
+                    return;
+                }
 
 
                 if (registration.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -642,6 +659,7 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
             public void onFailure(Call<remitter_regres_dto> call, Throwable t) {
 
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Remitter_reg.this);
 
             }
         });
@@ -654,6 +672,12 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
         // Same exit animation as the back button, applied after the default back handling finishes
         // the activity.
         overridePendingTransition(R.anim.nothing, R.anim.out_from_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Ctimer != null) Ctimer.cancel();
+        super.onDestroy();
     }
 
     public static  class AlertDialog_otp extends Dialog {
