@@ -169,7 +169,7 @@ public class SelectBank extends AppCompatActivity implements BankListAdapter.Ite
      */
     private void search_list() {
         String search_s = search_et.getText().toString();
-        if (model.getMobileApplication().getRecord() != null) {
+        if (model != null && model.getMobileApplication().getRecord() != null) {
             if (model.getMobileApplication().getRecord().size() > 0) {
                 for (int i = 0; i < model.getMobileApplication().getRecord().size(); i++) {
                     if (containsIgnoreCase(model.getMobileApplication().getRecord().get(i).getBankName(), search_s)) {
@@ -225,6 +225,10 @@ public class SelectBank extends AppCompatActivity implements BankListAdapter.Ite
             @Override
             public void onResponse(Call<BankListRes> call, Response<BankListRes> response) {
                 model = response.body();
+                if (model == null) {
+                    loader.dismiss();
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
                     Log.d("kok---", "--isCD_--" + isCD);
 
