@@ -158,7 +158,7 @@ public class Select_bank_kyc extends AppCompatActivity implements BankListAdapte
      */
     private void search_list() {
         String search_s = search_et.getText().toString();
-        if (model.getMobileApplication().getBankList() != null) {
+        if (model != null && model.getMobileApplication().getBankList() != null) {
             if (model.getMobileApplication().getBankList().size() > 0) {
                 for (int i = 0; i < model.getMobileApplication().getBankList().size(); i++) {
                     if (containsIgnoreCase(model.getMobileApplication().getBankList().get(i).getBankName(), search_s)) {
@@ -206,6 +206,10 @@ public class Select_bank_kyc extends AppCompatActivity implements BankListAdapte
                 String json = gson.toJson(response.body());
                 Log.d("kok---", "-list-" + json);
                 model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 // On "Success", every bank is appended with no filtering; bank_list was cleared in
                 // onCreate, so entries only accumulate within one response.
                 if (model.getMobileApplication().getResponse().equals("Success")) {
