@@ -189,7 +189,7 @@ public class Select_bankdmt extends AppCompatActivity {
     private void search_list() {
         String values = search_et.getText().toString();
 
-        if (model.getMobileApplication().getBankList() != null && model.getMobileApplication().getBankList().size() > 0) {
+        if (model != null && model.getMobileApplication().getBankList() != null && model.getMobileApplication().getBankList().size() > 0) {
             for (int i = 0; i < model.getMobileApplication().getBankList().size(); i++) {
 
                 if (containsIgnoreCase(model.getMobileApplication().getBankList().get(i).getBankName(), values)) {
@@ -234,6 +234,10 @@ public class Select_bankdmt extends AppCompatActivity {
                 String resp = new Gson().toJson(response.body());
                 Log.d("kok---", "-list-" + resp);
                 model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 // The status is compared exactly, so only "Success" fills the list and only "Fail"
                 // shows the server's message.
                 if (model.getMobileApplication().getResponse().equals("Success")) {
