@@ -91,7 +91,7 @@ public class Signup extends AppCompatActivity {
         dev_id = Utils.getDeviceID(getApplicationContext());
 
         // Retailer is the preselected category, so a signup without a tile tap is sent as
-        // "Retailer".
+        // "Retailer" unless the server disables that category.
         selected="Retailer";
         // When opened with extras, the mobile number comes from the earlier OTP step and is
         // locked. The OTPs and mail are passed on unchanged in the signup request.
@@ -119,6 +119,7 @@ public class Signup extends AppCompatActivity {
                                 response = referrerClient.getInstallReferrer();
                             } catch (RemoteException e) {
                                 e.printStackTrace();
+                                break;
                             }
                             // referrerUrl is static and is sent as the referral field by
                             // signup_(), so whatever is stored here is what the signup request
@@ -260,8 +261,8 @@ public class Signup extends AppCompatActivity {
                 } else {
                     Boolean isInternetPresent = Utils.isNetworkConnectedAvail(getApplicationContext());
                     if(isInternetPresent){
-                        // The loader stays up until signup_() gets a "Success" or "Fail" response
-                        // or a network failure.
+                        // The loader stays up until signup_() gets a response or a network
+                        // failure.
                         loader.show();
                         signup_();}
                     else {SnackBar.ShowSnackbar(rl, "No Internet Connection", Signup.this);}
@@ -292,6 +293,10 @@ public class Signup extends AppCompatActivity {
             public void onResponse(Call<signupres_dto> call, Response<signupres_dto> response) {
                 Log.d("kok---", new Gson().toJson(response.body()));
                 signupres_dto resp = response.body();
+                if (resp == null) {
+                    loader.cancel();
+                    return;
+                }
                 // Only the exact strings "Success" and "Fail" are handled.
                 if (resp.getMOBILE_APPLICATION().getResponse().equals("Success")) {
                     String msg = resp.getMOBILE_APPLICATION().getMessage();
@@ -307,6 +312,8 @@ public class Signup extends AppCompatActivity {
                     String msg = resp.getMOBILE_APPLICATION().getMessage();
                     loader.cancel();
                     SnackBar.ShowSnackbar(rl, msg, Signup.this);
+                } else {
+                    loader.cancel();
                 }
             }
 
@@ -343,6 +350,10 @@ public class Signup extends AppCompatActivity {
             public void onResponse(Call<get_utype_res_dto> call, Response<get_utype_res_dto> response) {
 
                 final get_utype_res_dto resp = response.body();
+                if (resp == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 // Each of the three flags is checked independently, so any combination of tiles
                 // can be disabled.
@@ -368,7 +379,10 @@ public class Signup extends AppCompatActivity {
                     }
                     if (resp.getMOBILEAPPLICATION().getRetailer().contentEquals("FALSE")) {
                         ret_="false";
-                        ret.setTextColor(getResources().getColor(R.color.font_black));
+                        if ("Retailer".equals(selected)) {
+                            selected = null;
+                        }
+                        ret.setTextColor(getResources().getColor(R.color.txtgrey));
                         retrl.setBackground(getResources().getDrawable(R.drawable.et_border_layoutgrey));
                         retimg.setImageResource(R.drawable.ic_retailergrey);
                         retrl.setClickable(false);
@@ -390,6 +404,20 @@ public class Signup extends AppCompatActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        if (referrerClient != null) {
+            referrerClient.endConnection();
+        }
+        if (pin == findViewById(R.id.pin)) {
+            name = null;
+            outlet = null;
+            mobile = null;
+            pin = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
