@@ -376,6 +376,10 @@ public class Summary extends AppCompatActivity {
             @Override
             public void onResponse(Call<SummaryBankRes> call, Response<SummaryBankRes> response) {
                 SummaryBankRes res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 if(res.getMobileApplication().getResponse().equals("Success")){
                     // The loader is cancelled separately in each handled branch and in onFailure,
@@ -442,6 +446,28 @@ public class Summary extends AppCompatActivity {
         overridePendingTransition(R.anim.nothing, R.anim.out_from_right);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drop the static views only if they still belong to this screen's dialogs.
+        if (AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+            AlertDialog.close = null;
+            AlertDialog.from = null;
+            AlertDialog.to = null;
+            AlertDialog.from_ = null;
+            AlertDialog.to_ = null;
+            AlertDialog.apply = null;
+        }
+        if (AlertDialog2.apply == dialog2.findViewById(R.id.transferBtn)) {
+            AlertDialog2.close = null;
+            AlertDialog2.apply = null;
+            AlertDialog2.recharge = null;
+            AlertDialog2.banking = null;
+            AlertDialog2.rechargeimg = null;
+            AlertDialog2.bankingimg = null;
+        }
+    }
+
 
     /**
      * Same request shape as getlist but for the prepaid summary. On "Success" it fills the
@@ -461,6 +487,10 @@ public class Summary extends AppCompatActivity {
             @Override
             public void onResponse(Call<SummaryPreRes> call, Response<SummaryPreRes> response) {
                 SummaryPreRes res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 if(res.getMobileApplication().getResponse().equals("Success")){
                     loader.cancel();
