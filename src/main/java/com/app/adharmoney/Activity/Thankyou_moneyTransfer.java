@@ -189,6 +189,7 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
                     Locale.ENGLISH);
             LocalDateTime now = LocalDateTime.now();
             String time = dtf.format(now);
+            datetime = time;
 
             date.setText(time);
         }
@@ -220,7 +221,7 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
         });
 
         // Opens the scanner when no printer is paired yet. Otherwise it prints at once through the
-        // printer picked up in onCreate.
+        // printer picked up in onCreate or after a scan.
         print.setOnClickListener(v -> {
             if (!Printooth.INSTANCE.hasPairedPrinter()){
                 startActivityForResult(new Intent(this, ScanningActivity.class),115 );
@@ -393,8 +394,8 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
 
 
     /**
-     * Does nothing when no printer was paired at onCreate, because printing is assigned only
-     * there.
+     * Does nothing while no printer is paired, because printing is assigned only in onCreate
+     * and after a scan returns.
      */
     private void printSomePrintable() {
         if (printing != null) {
@@ -587,6 +588,9 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
         // 115 is the request code both scanning launches use; a different code here would ignore
         // the result of pairing a printer.
         if (requestCode ==115 && resultCode ==RESULT_OK){
+            if (Printooth.INSTANCE.hasPairedPrinter()){
+                printing = Printooth.INSTANCE.printer();
+            }
             initListeners();
             printSomePrintable();
         }
