@@ -118,7 +118,7 @@ public class Top_performer extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         // The date is written as two-digit day, two-digit month, four-digit year. Calendar months
         // are 0-based but the formatter prints them 1-based, so month index 0 becomes "01".
-        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         today = df.format(c.getTime());
         from_date = today;
         typesel = "Banking";
@@ -211,7 +211,8 @@ public class Top_performer extends AppCompatActivity {
         close1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // from_date is not touched, so the next request still sends the last picked date.
+                // from_date goes back to today, so the next request sends today's date.
+                from_date = today;
                 from_api = "";
                 to_api = "";
                 date_txt.setVisibility(View.GONE);
@@ -258,7 +259,7 @@ public class Top_performer extends AppCompatActivity {
     /**
      * Sends userId, type_, from_date and token, with auth_key in the Authentication header. The
      * call is asynchronous. On "Success" the records are appended and the list is redrawn. On
-     * "Fail" the server message is shown. A network failure only hides the loader.
+     * "Fail" the server message is shown. A network failure hides the loader and shows a message.
      */
     private void getlist() {
         HashMap<String, String> map = new HashMap<>();
@@ -271,6 +272,10 @@ public class Top_performer extends AppCompatActivity {
             public void onResponse(Call<performer_res> call, Response<performer_res> response) {
                 String msg = "";
                 performer_res res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     for(int i = 0;i<res.getMobileApplication().getRecord().size();i++){
                         performer_res.Record record = res.getMobileApplication().getRecord().get(i);
@@ -289,6 +294,7 @@ public class Top_performer extends AppCompatActivity {
             @Override
             public void onFailure(Call<performer_res> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rlparent, "Something went wrong", Top_performer.this);
             }
         });
     }
@@ -315,6 +321,27 @@ public class Top_performer extends AppCompatActivity {
         SimpleDateFormat sdf1 = new SimpleDateFormat(myFormat, Locale.US);
         from_date2 = sdf1.format(myCalendar.getTime());
         return from_api = sdf.format(myCalendar.getTime());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (AlertDialog2.apply == dialog2.findViewById(R.id.transferBtn)) {
+            AlertDialog2.recharge = null;
+            AlertDialog2.banking = null;
+            AlertDialog2.apply = null;
+            AlertDialog2.close = null;
+            AlertDialog2.rechargeimg = null;
+            AlertDialog2.bankingimg = null;
+        }
+        if (AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+            AlertDialog.from = null;
+            AlertDialog.to = null;
+            AlertDialog.apply = null;
+            AlertDialog.from_ = null;
+            AlertDialog.to_ = null;
+            AlertDialog.close = null;
+        }
     }
 
     @Override
