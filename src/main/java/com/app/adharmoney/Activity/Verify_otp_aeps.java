@@ -303,7 +303,8 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
     /**
      * Asks the server for an OTP, sending the Authentication header with user, location, device id
      * and token. On Success the returned ids are kept for verifyOtp and the countdown starts. On
-     * Fail the message is shown and the screen closes. A network failure only hides the loader.
+     * Fail the message is shown and the screen closes. A network failure hides the loader and
+     * shows the error.
      */
     private void sendOtp() {
 
@@ -317,6 +318,11 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
 
+                if (response.body() == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rlparent, "Something went wrong!", Verify_otp_aeps.this);
+                    return;
+                }
                 model = response.body();
 
                 if (model.getMobileApplication().getResponse().equals("Success")) {
@@ -351,6 +357,7 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
 
             @Override
             public void onFailure(Call<OtpResponse> call, Throwable t) {
+                Toast.makeText(Verify_otp_aeps.this, t.getMessage(), Toast.LENGTH_LONG).show();
                 loader.cancel();
             }
         });
@@ -373,6 +380,11 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
 
                 OtpResponse model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rlparent, "Something went wrong!", Verify_otp_aeps.this);
+                    return;
+                }
 
                 if (model.getMobileApplication().getResponse().equals("Success")) {
 
@@ -413,6 +425,7 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
 
             @Override
             public void onFailure(Call<OtpResponse> call, Throwable t) {
+                Toast.makeText(Verify_otp_aeps.this, t.getMessage(), Toast.LENGTH_LONG).show();
                 loader.cancel();
             }
         });
@@ -435,6 +448,11 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
 
+                if (response.body() == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rlparent, "Something went wrong!", Verify_otp_aeps.this);
+                    return;
+                }
                 model = response.body();
 
                 if (model.getMobileApplication().getResponse().equals("Success")) {
@@ -475,7 +493,7 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
         // PID_DATA arrives as XML and is converted with org.json XML into a tree whose root holds
         // a PidData object. The Resp child carries errCode, where 0 means the capture succeeded.
         // The resultCode is not checked, so a cancelled capture with a null data intent ends in
-        // the NullPointerException handler and shows nothing.
+        // the NullPointerException handler, which shows a message.
         if(requestCode == CAPTURE_CODE) {
 
             try {
@@ -483,8 +501,8 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
                 JSONObject jsonObj = jsonObjRes.getJSONObject("PidData");
                 JSONObject jsonObjRespo = jsonObj.getJSONObject("Resp");
 
-                // getInt throws JSONException when errCode is missing. That exception is only
-                // printed, so the user sees no message.
+                // getInt throws JSONException when errCode is missing. That exception is
+                // reported to the user by the handler below.
                 int errCode = jsonObjRespo.getInt("errCode");
                 if (errCode == 0) {
                     loader.show();
@@ -494,7 +512,7 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
                     sendFingerData(model.getMobileApplication().getPrimaryKeyId(), model.getMobileApplication().getEncodeFPTxnId(), jsonObjRes);
 
                 } else {
-                    if (jsonObjRespo.getString("errInfo") != null) {
+                    if (jsonObjRespo.has("errInfo")) {
                         String errorMsg = jsonObjRespo.getString("errInfo");
                         SnackBar.ShowSnackbar(rlparent, errorMsg, Verify_otp_aeps.this);
                     } else {
@@ -505,10 +523,16 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                loader.cancel();
+                SnackBar.ShowSnackbar(rlparent, "Capture failed, please try again!", Verify_otp_aeps.this);
             }catch (NullPointerException e) {
                 e.printStackTrace();
+                loader.cancel();
+                SnackBar.ShowSnackbar(rlparent, "Capture failed, please try again!", Verify_otp_aeps.this);
             }catch (RuntimeException e) {
                 e.printStackTrace();
+                loader.cancel();
+                SnackBar.ShowSnackbar(rlparent, "Capture failed, please try again!", Verify_otp_aeps.this);
             }
 
         }
@@ -524,6 +548,17 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AlertDeviceList.listview == deviceDialog.findViewById(R.id.list)) {
+            AlertDeviceList.rlparent = null;
+            AlertDeviceList.listview = null;
+        }
+        deviceDialog.dismiss();
+        Ctimer.cancel();
+        super.onDestroy();
     }
 
     /**
