@@ -86,10 +86,10 @@ public class WebViewActivity extends AppCompatActivity {
             }
             else {
 
-                // Returning true here means the WebView itself never follows link navigations.
+                // Ordinary web addresses are loaded by the WebView itself.
                 // Other URLs are only logged.
                 Log.i("check_url", uri.toString());
-                return true;
+                return !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme);
             }
         }
     }
