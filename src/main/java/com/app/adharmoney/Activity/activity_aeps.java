@@ -82,7 +82,7 @@ public class activity_aeps extends AppCompatActivity {
      * Replaced by every BC details response body, whatever its status.
      */
     public static AepsbcResDto model;
-    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION};
+    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static final int REQUEST_PERMISSIONS = 1;
     public static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
     LinearLayout rl;
@@ -161,7 +161,7 @@ public class activity_aeps extends AppCompatActivity {
         wallet.setOnClickListener(view -> {
             // Each time the dialog opens, the field is cleared and the cached balance shown, so an
             // earlier entry is not reused.
-            AlertDialog_transfer.bal.setText("₹ " + aeps_bal);
+            AlertDialog_transfer.bal.setText("₹ " + preferences.getString(Constants.aepsBalance, aeps_bal));
             AlertDialog_transfer.mob_et.setText("");
             dialog_transfer.show();
         });
@@ -255,6 +255,9 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
                 getbalres_dto getbalres_dto = response.body();
+                if (getbalres_dto == null) {
+                    return;
+                }
                 if (getbalres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // All of these keys are overwritten together from one response. commit writes
                     // them synchronously before the label is updated.
@@ -310,6 +313,10 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<wallet_transfer_Response> call, Response<wallet_transfer_Response> response) {
                 wallet_transfer_Response res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     String msg = res.getMOBILEAPPLICATION().getMessage();
@@ -369,7 +376,11 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<AepsbcResDto> call, Response<AepsbcResDto> response) {
                 model = response.body();
-                Log.i("aeps_activity res", new Gson().toJson(model));
+                Log.i("aeps_activity res", String.valueOf(response.code()));
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (model.getMobileApplication().getResponse().equals("Success")) {
                     Onboard_lat = model.getMobileApplication().getLatitude();
                     Onboard_long = model.getMobileApplication().getLongitude();
@@ -450,6 +461,10 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<validate_aadhar_res> call, Response<validate_aadhar_res> response) {
                 validate_aadhar_res res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     reqId = res.getMobileApplication().getRequestId();
                     String msg = res.getMobileApplication().getMessage();
@@ -492,6 +507,10 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<validate_aadharotp_res> call, Response<validate_aadharotp_res> response) {
                 validate_aadharotp_res res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     String msg = res.getMobileApplication().getMessage();
                     Toast.makeText(activity_aeps.this, msg, Toast.LENGTH_SHORT).show();
@@ -697,7 +716,7 @@ public class activity_aeps extends AppCompatActivity {
         } else {
             // No explanation needed, requesting Location permissions here:
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     MY_PERMISSIONS_REQUEST_LOCATION);
         }
     }
