@@ -82,6 +82,7 @@ public class aeps_history extends AppCompatActivity {
     String st="";
     String from_api="",to_api="";
     String mob="";
+    Call<aeps_transaction_res> lastCall;
 
     List<aeps_transaction_res.Record> Data = new ArrayList<aeps_transaction_res.Record>();
 
@@ -137,6 +138,7 @@ public class aeps_history extends AppCompatActivity {
 
         if (Data != null) {
             Data.clear();
+            if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
         }
 
         linearLayoutManager = new LinearLayoutManager(aeps_history.this);
@@ -173,6 +175,7 @@ public class aeps_history extends AppCompatActivity {
                 index = 0;
                 if (Data != null) {
                     Data.clear();
+                    if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                 }
                 fcount.setText(String.valueOf(count));
                 if (Utils.isNetworkConnectedAvail(aeps_history.this)) {
@@ -199,8 +202,10 @@ public class aeps_history extends AppCompatActivity {
         date_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog labels go back to the placeholder on every open, while from_date and
-                // to_date keep their last picked values.
+                // The dialog labels go back to the placeholder on every open, and from_date and
+                // to_date are cleared with them so a range must be picked again.
+                from_date = null;
+                to_date = null;
                 AlertDialog.to_.setText("DD/MM/YYYY");
                 AlertDialog.from_.setText("DD/MM/YYYY");
                 dialog.show();
@@ -231,8 +236,7 @@ public class aeps_history extends AppCompatActivity {
         close1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears only the request values and the chip; the list is not reloaded here, so
-                // the change is used on the next fetch.
+                // Clears the request values and the chip, then reloads the list from page 0.
                 from_api="";
                 to_api="";
                 // count is the number of filters shown as active; every apply raises it by one and
@@ -241,20 +245,22 @@ public class aeps_history extends AppCompatActivity {
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadList();
 
             }
         });
         close2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Puts the type back to the default "All"; like the other close chips this does
-                // not reload the list.
+                // Puts the type back to the default "All"; like the other close chips this
+                // reloads the list.
                 type_ = "All";
                 count--;
                 type_txt.setVisibility(View.GONE);
                 type_ll.setVisibility(View.VISIBLE);
 
                 fcount.setText(String.valueOf(count));
+                reloadList();
 
 
             }
@@ -269,6 +275,7 @@ public class aeps_history extends AppCompatActivity {
                 status_ll.setVisibility(View.VISIBLE);
 
                 fcount.setText(String.valueOf(count));
+                reloadList();
 
             }
         });
@@ -281,14 +288,15 @@ public class aeps_history extends AppCompatActivity {
                 mob_txt.setVisibility(View.GONE);
                 mobile_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadList();
 
             }
         });
 
         AlertDialog.apply.setOnClickListener(view ->
         {
-            // from_date and to_date are set only by the pickers and never cleared in this class,
-            // so after the first pick this check passes on every later apply.
+            // from_date and to_date are set only by the pickers and cleared each time the dialog
+            // is opened, so this check passes only once both ends are picked in this opening.
             if (from_date == null || to_date == null) {
                 Toast.makeText(aeps_history.this, "Select valid date range.", Toast.LENGTH_SHORT).show();
             } else {
@@ -297,6 +305,7 @@ public class aeps_history extends AppCompatActivity {
                 index = 0;
                 if (Data != null) {
                     Data.clear();
+                    if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                 }
                 date_ll.setVisibility(View.GONE);
                 date_txt.setVisibility(View.VISIBLE);
@@ -409,6 +418,7 @@ public class aeps_history extends AppCompatActivity {
                 index = 0;
                 if (Data != null) {
                     Data.clear();
+                    if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                 }
                 type_ll.setVisibility(View.GONE);
                 type_txt.setVisibility(View.VISIBLE);
@@ -442,6 +452,7 @@ public class aeps_history extends AppCompatActivity {
                     index = 0;
                     if (Data != null) {
                         Data.clear();
+                        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                     }
                     // The status sent to the server is the label text itself: "Success", "Failed"
                     // or "Pending".
@@ -469,6 +480,7 @@ public class aeps_history extends AppCompatActivity {
                     index = 0;
                     if (Data != null) {
                         Data.clear();
+                        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                     }
                     st = status_.getText().toString();
                     loader.show();
@@ -495,6 +507,7 @@ public class aeps_history extends AppCompatActivity {
                     index = 0;
                     if (Data != null) {
                         Data.clear();
+                        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                     }
                     st = status_.getText().toString();
                     loader.show();
@@ -531,6 +544,7 @@ public class aeps_history extends AppCompatActivity {
                     index = 0;
                     if (Data != null) {
                         Data.clear();
+                        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
                     }
 
                     loader.show();
@@ -589,6 +603,20 @@ public class aeps_history extends AppCompatActivity {
     }
 
 
+    private void reloadList() {
+        if (Utils.isNetworkConnectedAvail(aeps_history.this)) {
+            index = 0;
+            if (Data != null) {
+                Data.clear();
+                if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
+            }
+            loader.show();
+            getlist();
+        } else {
+            SnackBar.ShowSnackbar(rlparent, "No Internet Connection", aeps_history.this);
+        }
+    }
+
     /**
      * Requests page index with the current filters. On Success it appends the records and advances
      * the page.
@@ -606,11 +634,21 @@ public class aeps_history extends AppCompatActivity {
         aeps_transaction_req.MOBILEAPPLICATION List = new aeps_transaction_req.MOBILEAPPLICATION(userId, from_api, to_api, type_, st, pageindex, mob, token);
 
         Call<aeps_transaction_res> call = service.getresaeps(headers, new aeps_transaction_req(List));
+        lastCall = call;
 
         call.enqueue(new Callback<aeps_transaction_res>() {
             @Override
             public void onResponse(Call<aeps_transaction_res> call, Response<aeps_transaction_res> response) {
+                if (call != lastCall) {
+                    return;
+                }
                 aeps_transaction_res data = response.body();
+                if (data == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    return;
+                }
                 if (data.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // commit() writes the balance synchronously before the list is updated.
@@ -640,10 +678,14 @@ public class aeps_history extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<aeps_transaction_res> call, Throwable t) {
-                // A network or parsing failure only hides the progress views; Data and index stay
-                // as they were.
+                if (call != lastCall) {
+                    return;
+                }
+                // A network or parsing failure hides the progress views and allows another page
+                // request; Data and index stay as they were.
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
             }
         });
     }
