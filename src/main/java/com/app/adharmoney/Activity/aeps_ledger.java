@@ -98,6 +98,8 @@ public class aeps_ledger extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             from_api = "";
             to_api = "";
+            from_date = null;
+            to_date = null;
             date_txt.setVisibility(View.GONE);
             date_ll.setVisibility(View.VISIBLE);
             reload();
@@ -115,6 +117,8 @@ public class aeps_ledger extends AppCompatActivity {
         close1.setOnClickListener(v -> {
             from_api = "";
             to_api = "";
+            from_date = null;
+            to_date = null;
             date_txt.setVisibility(View.GONE);
             date_ll.setVisibility(View.VISIBLE);
             reload();
@@ -172,6 +176,7 @@ public class aeps_ledger extends AppCompatActivity {
     private void reload() {
         index = 0;
         Data.clear();
+        if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
         if (Utils.isNetworkConnectedAvail(this)) {
             loader.show();
             getlist();
