@@ -138,7 +138,9 @@ public class bcform_instant extends AppCompatActivity {
         call.enqueue(new Callback<bc_otp_res>() {
             @Override
             public void onResponse(Call<bc_otp_res> call, Response<bc_otp_res> response) {
+                loader.cancel();
                 bc_otp_res res = response.body();
+                if (res == null) return;
                 // The reply's Response field is compared against the exact strings "Success" and
                 // "Fail". Both branches show the server's own message, not local text.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -170,7 +172,9 @@ public class bcform_instant extends AppCompatActivity {
         call.enqueue(new Callback<bc_regInstant_res>() {
             @Override
             public void onResponse(Call<bc_regInstant_res> call, Response<bc_regInstant_res> response) {
+                loader.cancel();
                 bc_regInstant_res resbc = response.body();
+                if (resbc == null) return;
                 if (resbc.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     loader.cancel();
                     String message = resbc.getMOBILEAPPLICATION().getMessage();
