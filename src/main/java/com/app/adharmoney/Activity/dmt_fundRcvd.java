@@ -146,6 +146,12 @@ public class dmt_fundRcvd extends AppCompatActivity {
             @Override
             public void onResponse(Call<getfundrcvhistoryres_dto> call, Response<getfundrcvhistoryres_dto> response) {
                 getfundrcvhistoryres_dto menu = response.body();
+                if (menu == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    return;
+                }
                 // Only the literal "Success" and "Fail" are handled. Any other value just
                 // re-enables loading.
                 if (menu.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -185,6 +191,7 @@ public class dmt_fundRcvd extends AppCompatActivity {
             public void onFailure(Call<getfundrcvhistoryres_dto> call, Throwable t) {
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
 
             }
         });
