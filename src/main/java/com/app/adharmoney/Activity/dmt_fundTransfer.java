@@ -155,6 +155,12 @@ public class dmt_fundTransfer extends AppCompatActivity {
             @Override
             public void onResponse(Call<getfundtransferhistoryres_dto> call, Response<getfundtransferhistoryres_dto> response) {
                 getfundtransferhistoryres_dto menu = response.body();
+                if (menu == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    return;
+                }
                 // Response strings are compared exactly; anything other than "Success" or "Fail"
                 // only resets loading.
                 if (menu.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -194,6 +200,7 @@ public class dmt_fundTransfer extends AppCompatActivity {
                 // On transport errors the indicators are hidden and no message is shown.
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
 
             }
         });
