@@ -68,6 +68,7 @@ public class dmt_ledger extends AppCompatActivity {
      */
     static int index;
     String from_date, to_date,from_api="",to_api="",from_date2,to_date2;
+    Call<getledgerrepres_dto> currentCall;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -174,6 +175,8 @@ public class dmt_ledger extends AppCompatActivity {
             public void onClick(View v) {
                 AlertDialog.to_.setText("DD/MM/YYYY");
                 AlertDialog.from_.setText("DD/MM/YYYY");
+                from_date = null;
+                to_date = null;
                 dialog.show();
             }
         });
@@ -187,15 +190,25 @@ public class dmt_ledger extends AppCompatActivity {
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                index = 0;
+                //CLEAR DATA
+                if (Data != null) {
+                    Data.clear();
+                }
+                if (Utils.isNetworkConnectedAvail(dmt_ledger.this)) {
+                    loader.show();
+                    getlist();
+                } else {
+                    SnackBar.ShowSnackbar(rl,"No Internet Connection", dmt_ledger.this);
+                }
             }
         });
 
         AlertDialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // from_date and to_date are only set by the pickers and are never set back to
-                // null. After close or refresh, Apply still accepts the range picked earlier, even
-                // though the dialog labels read DD/MM/YYYY.
+                // from_date and to_date are set by the pickers and set back to null whenever the
+                // dialog is opened, so Apply needs a range picked in this dialog session.
                 if(from_date!=null&&to_date!=null){
                     count++;
                     dialog.dismiss();
@@ -349,9 +362,13 @@ public class dmt_ledger extends AppCompatActivity {
         getledgerrep_dto.MOBILEAPPLICATION mobileapplication = new getledgerrep_dto.MOBILEAPPLICATION(userId,from_api,to_api,s_index,token);
         final getledgerrep_dto requestpay = new getledgerrep_dto(mobileapplication);
         Call<getledgerrepres_dto> getCharges = apiService.getresdmtledgerrep(headers,requestpay);
+        currentCall = getCharges;
         getCharges.enqueue(new Callback<getledgerrepres_dto>() {
             @Override
             public void onResponse(Call<getledgerrepres_dto> call, Response<getledgerrepres_dto> response) {
+                if (call != currentCall) {
+                    return;
+                }
                 getledgerrepres_dto responsepay = response.body();
                // no body on an HTTP error: treat like a failed request
                if (responsepay == null || responsepay.getMOBILEAPPLICATION() == null) {
@@ -383,10 +400,28 @@ public class dmt_ledger extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<getledgerrepres_dto> call, Throwable t) {
+                if (call != currentCall) {
+                    return;
+                }
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        dialog.dismiss();
+        if (AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+            AlertDialog.close = null;
+            AlertDialog.from = null;
+            AlertDialog.to = null;
+            AlertDialog.apply = null;
+            AlertDialog.from_ = null;
+            AlertDialog.to_ = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -462,8 +497,8 @@ public class dmt_ledger extends AppCompatActivity {
     }
 
     /**
-     * The views are held in static fields, so they always point at the most recently constructed
-     * dialog.
+     * The views are held in static fields, so they point at the most recently constructed dialog
+     * until its activity is destroyed.
      */
     public static class AlertDialog extends Dialog {
         public static RelativeLayout close;
