@@ -99,6 +99,10 @@ public class kyc_bank extends AppCompatActivity {
             public void onResponse(Call<kyc_pan_res> call, Response<kyc_pan_res> response) {
                 kyc_pan_res res = response.body();
                 loader.cancel();
+                if (res == null) {
+                    SnackBar.ShowSnackbar(rl, "Bank KYC not submitted, please try again", kyc_bank.this);
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     Toast.makeText(getApplicationContext(), res.getMOBILEAPPLICATION().getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
@@ -110,7 +114,16 @@ public class kyc_bank extends AppCompatActivity {
             @Override
             public void onFailure(Call<kyc_pan_res> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Bank KYC not submitted, please try again", kyc_bank.this);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bank != null && bank.getContext() == this) {
+            bank = null;
+        }
+        super.onDestroy();
     }
 }
