@@ -32,6 +32,7 @@ import com.app.adharmoney.R;
 import com.app.adharmoney.Retrofit.GetDataService;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -97,7 +98,13 @@ public class kyc_new_aadhar extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
-                Bitmap bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                InputStream in = getContentResolver().openInputStream(data.getData());
+                Bitmap bm;
+                try {
+                    bm = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 bm.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 String s = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
@@ -125,7 +132,9 @@ public class kyc_new_aadhar extends AppCompatActivity {
             public void onResponse(Call<kyc_pan_res> call, Response<kyc_pan_res> response) {
                 kyc_pan_res res = response.body();
                 loader.cancel();
-                if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (res == null) {
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, try again", kyc_new_aadhar.this);
+                } else if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     Toast.makeText(getApplicationContext(), res.getMOBILEAPPLICATION().getMessage(), Toast.LENGTH_SHORT).show();
                     loader.show();
                     validate(service, header);
@@ -137,6 +146,7 @@ public class kyc_new_aadhar extends AppCompatActivity {
             @Override
             public void onFailure(Call<kyc_pan_res> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Something went wrong, try again", kyc_new_aadhar.this);
             }
         });
     }
@@ -149,6 +159,10 @@ public class kyc_new_aadhar extends AppCompatActivity {
             public void onResponse(Call<validate_aadhar_res> call, Response<validate_aadhar_res> response) {
                 validate_aadhar_res res = response.body();
                 loader.cancel();
+                if (res == null) {
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, try again", kyc_new_aadhar.this);
+                    return;
+                }
                 if (!res.getMobileApplication().getResponse().equals("Success")) {
                     SnackBar.ShowSnackbar(rl, res.getMobileApplication().getMessage(), kyc_new_aadhar.this);
                     return;
@@ -169,6 +183,10 @@ public class kyc_new_aadhar extends AppCompatActivity {
                         public void onResponse(Call<validate_aadharotp_res> call, Response<validate_aadharotp_res> response) {
                             validate_aadharotp_res r = response.body();
                             loader.cancel();
+                            if (r == null) {
+                                Toast.makeText(getApplicationContext(), "Something went wrong, try again", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             Toast.makeText(getApplicationContext(), r.getMobileApplication().getMessage(), Toast.LENGTH_SHORT).show();
                             if (r.getMobileApplication().getResponse().equals("Success")) {
                                 otp.dismiss();
@@ -179,6 +197,7 @@ public class kyc_new_aadhar extends AppCompatActivity {
                         @Override
                         public void onFailure(Call<validate_aadharotp_res> call, Throwable t) {
                             loader.cancel();
+                            Toast.makeText(getApplicationContext(), "Something went wrong, try again", Toast.LENGTH_SHORT).show();
                         }
                     });
                 });
@@ -188,6 +207,7 @@ public class kyc_new_aadhar extends AppCompatActivity {
             @Override
             public void onFailure(Call<validate_aadhar_res> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Something went wrong, try again", kyc_new_aadhar.this);
             }
         });
     }
