@@ -25,6 +25,7 @@ import com.app.adharmoney.R;
 import com.app.adharmoney.Retrofit.GetDataService;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -86,8 +87,8 @@ public class kyc_new_shop extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            try {
-                Bitmap bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                Bitmap bm = BitmapFactory.decodeStream(in);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 bm.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 image = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
@@ -109,6 +110,10 @@ public class kyc_new_shop extends AppCompatActivity {
             public void onResponse(Call<kyc_pan_res> call, Response<kyc_pan_res> response) {
                 kyc_pan_res res = response.body();
                 loader.cancel();
+                if (res == null) {
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", kyc_new_shop.this);
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     Toast.makeText(getApplicationContext(), res.getMOBILEAPPLICATION().getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
@@ -120,6 +125,7 @@ public class kyc_new_shop extends AppCompatActivity {
             @Override
             public void onFailure(Call<kyc_pan_res> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", kyc_new_shop.this);
             }
         });
     }
