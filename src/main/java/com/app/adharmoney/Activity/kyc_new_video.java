@@ -108,6 +108,10 @@ public class kyc_new_video extends AppCompatActivity {
             public void onResponse(Call<kyc_pan_res> call, Response<kyc_pan_res> response) {
                 kyc_pan_res res = response.body();
                 loader.cancel();
+                if (res == null) {
+                    SnackBar.ShowSnackbar(rl, "Could not upload the video, try again", kyc_new_video.this);
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     Toast.makeText(getApplicationContext(), res.getMOBILEAPPLICATION().getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
@@ -119,6 +123,7 @@ public class kyc_new_video extends AppCompatActivity {
             @Override
             public void onFailure(Call<kyc_pan_res> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Could not upload the video, try again", kyc_new_video.this);
             }
         });
     }
