@@ -215,6 +215,10 @@ public class kyc_steps extends AppCompatActivity {
                 Log.d("kok---","---"+new Gson().toJson(response.body()));
                 // The response is kept in a field because the click handlers read each step's
                 // status from it.
+                if (response.body() == null) {
+                    loader.cancel();
+                    return;
+                }
                 model = response.body();
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
