@@ -103,6 +103,10 @@ public class offers extends AppCompatActivity {
             public void onResponse(Call<offer_res> call, Response<offer_res> response) {
 
                 offer_res model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     if(Data!=null){
