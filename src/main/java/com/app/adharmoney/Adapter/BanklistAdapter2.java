@@ -197,6 +197,10 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
 
                 getupdatebankres_dto res = response.body();
                 Log.i("delBank",new Gson().toJson(res));
+                if(res == null){
+                    Payout.loader.cancel();
+                    return;
+                }
                 if(res.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // Removes by index, so the list order must not change between confirming and
                     // the reply.
@@ -219,6 +223,8 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
                     }catch (Exception e){
                         e.printStackTrace();
                     }
+                }else{
+                    Payout.loader.cancel();
                 }
 
 
@@ -226,8 +232,8 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
 
             @Override
             public void onFailure(Call<getupdatebankres_dto> call, Throwable t) {
-                SnackBar.ShowSnackbar(Payout.rl,t.getMessage(),context);
                 Payout.loader.cancel();
+                SnackBar.ShowSnackbar(Payout.rl,t.getMessage(),context);
 
             }
         });
