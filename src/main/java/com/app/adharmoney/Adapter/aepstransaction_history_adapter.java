@@ -175,6 +175,7 @@ public class aepstransaction_history_adapter extends RecyclerView.Adapter<aepstr
             } else if(otype.contentEquals("Payout")){
                 dialog.tv_otype.setText("");
             }
+            dialog.dispute.setVisibility(View.GONE);
             if(history.get(position).getTransactionStatus().contentEquals("Success")){
                 // Only a Success status makes the dispute button visible.
                 dialog.dispute.setVisibility(View.VISIBLE);
