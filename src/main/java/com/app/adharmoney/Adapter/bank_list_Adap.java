@@ -60,8 +60,8 @@ public class bank_list_Adap extends RecyclerView.Adapter<bank_list_Adap.MyViewHo
         holder.ifsc.setText(history.get(position).getIfscCode());
         holder.accno.setText(history.get(position).getAccountNumber());
         holder.name.setText(history.get(position).getAccountHolderName());
-        // The check is an exact, case-sensitive match. For other values the button's visibility
-        // and listener stay as the recycled holder left them. A null status throws.
+        // The check is an exact, case-sensitive match. For other values the button is hidden
+        // and its listener cleared. A null status throws.
         if(history.get(position).getQrStatus().contentEquals("on")){
             holder.qrcode.setVisibility(View.VISIBLE);
             holder.qrcode.setOnClickListener(v->{
@@ -83,6 +83,9 @@ public class bank_list_Adap extends RecyclerView.Adapter<bank_list_Adap.MyViewHo
             });
             // Bound on the static close view, so the newest QR dialog's back button dismisses it.
             QRDialog.close.setOnClickListener(v->qrDialog.dismiss());
+        } else {
+            holder.qrcode.setVisibility(View.GONE);
+            holder.qrcode.setOnClickListener(null);
         }
 
     }
