@@ -239,6 +239,8 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
                                     } else {
                                         Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    Beneficiary_list.loader.cancel();
                                 }
                             }
                             else {
@@ -283,6 +285,8 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
                                     } else {
                                         Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    Beneficiary_list.loader.cancel();
                                 }
                             }
                         }
@@ -388,6 +392,9 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
         dialog2.submit.setOnClickListener(new DebouncedOnClickListener(1500) {
             @Override
             public void onDebouncedClick(View v) {
+                if (!validation1("amount", dialog2.amount.getText().toString().trim())) {
+                    return;
+                }
                 // Amounts above 5000 are refused here, before any OTP is requested.
                 if (Double.parseDouble(dialog2.amount.getText().toString()) > 5000){
                     Toast.makeText(context, "Enter amount less than 5000", Toast.LENGTH_SHORT).show();
@@ -448,6 +455,10 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
             @Override
             public void onResponse(Call<verify_benef_otp_res_dto> call, Response<verify_benef_otp_res_dto> response) {
                 verify_benef_otp_res_dto dto = response.body();
+                if (dto == null) {
+                    Beneficiary_list.loader.cancel();
+                    return;
+                }
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String  message = dto.getMOBILEAPPLICATION().getMessage();
                     OTPRequestId = dto.getMOBILEAPPLICATION().getOTPRequestId();
@@ -463,6 +474,7 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
             @Override
             public void onFailure(Call<verify_benef_otp_res_dto> call, Throwable t) {
                 Beneficiary_list.loader.cancel();
+                SnackBar.ShowSnackbar(Beneficiary_list.rl, "Could not reach the server, please try again", context);
             }
         });
     }
@@ -482,6 +494,10 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
             @Override
             public void onResponse(Call<verify_benefres_dto> call, Response<verify_benefres_dto> response) {
                 verify_benefres_dto dto = response.body();
+                if (dto == null) {
+                    Beneficiary_list.loader.cancel();
+                    return;
+                }
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the balance synchronously, so it is stored before the list
                     // reload below.
@@ -500,6 +516,7 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
             @Override
             public void onFailure(Call<verify_benefres_dto> call, Throwable t) {
                 Beneficiary_list.loader.cancel();
+                SnackBar.ShowSnackbar(Beneficiary_list.rl, "Could not reach the server, please try again", context);
             }
         });
     }
@@ -519,6 +536,10 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
             @Override
             public void onResponse(Call<delete_benefres_dto> call, Response<delete_benefres_dto> response) {
                 delete_benefres_dto dto = response.body();
+                if (dto == null) {
+                    Beneficiary_list.loader.cancel();
+                    return;
+                }
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String  message = dto.getMOBILEAPPLICATION().getMessage();
                     // The row is removed locally only after the server reports success.
@@ -540,6 +561,7 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
             @Override
             public void onFailure(Call<delete_benefres_dto> call, Throwable t) {
                 Beneficiary_list.loader.cancel();
+                SnackBar.ShowSnackbar(Beneficiary_list.rl, "Could not reach the server, please try again", context);
             }
         });
     }
@@ -603,6 +625,11 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
             @Override
             public void onResponse(Call<paymnet_transferres_dto> call, Response<paymnet_transferres_dto> response) {
                 model = response.body();
+                if (model == null) {
+                    Beneficiary_list.loader.cancel();
+                    SnackBar.ShowSnackbar(Beneficiary_list.rl, "Unable to confirm the transfer. Please check its status before retrying.", context);
+                    return;
+                }
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     Beneficiary_list.preferences.edit().putString("currentBalance", model.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     int total_amount = Integer.parseInt(dialog2.amount.getText().toString());
@@ -636,6 +663,7 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
             @Override
             public void onFailure(Call<paymnet_transferres_dto> call, Throwable t) {
                 Beneficiary_list.loader.cancel();
+                SnackBar.ShowSnackbar(Beneficiary_list.rl, "Unable to confirm the transfer. Please check its status before retrying.", context);
 
             }
         });
