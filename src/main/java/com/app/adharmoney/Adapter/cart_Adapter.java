@@ -160,6 +160,10 @@ public class cart_Adapter extends RecyclerView.Adapter<cart_Adapter.CatViewHolde
             @Override
             public void onResponse(@NonNull Call<GetCartRes> call, @NonNull Response<GetCartRes> response) {
                 GetCartRes res = response.body();
+                if (res == null) {
+                    transparentBg.dismiss();
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     // Builds a fresh adapter from the reply instead of mutating this one.
                     // Constructing it also overwrites the static cart data.
