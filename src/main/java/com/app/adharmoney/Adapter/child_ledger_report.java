@@ -1,6 +1,7 @@
 package com.app.adharmoney.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class child_ledger_report extends RecyclerView.Adapter<child_ledger_repor
 
         holder.date.setText(getDate_(history.get(position).getTransactionTime())+" | "+getTime_(history.get(position).getTransactionTime()));
         // This is the fallback text for transaction types other than Credit and Debit. Those types
-        // keep whatever colour the recycled row had.
+        // use the layout's default amount colour.
         holder.amt.setText(history.get(position).getTransactionType()+"- ₹ "+history.get(position).getTransactionAmount());
 
         if (history.get(position).getTransactionType().contentEquals("Credit")) {
@@ -81,6 +82,8 @@ public class child_ledger_report extends RecyclerView.Adapter<child_ledger_repor
 
             holder.amt.setText("- ₹ "+history.get(position).getTransactionAmount());
             holder.amt.setTextColor(context.getResources().getColor(R.color.red));
+        } else {
+            holder.amt.setTextColor(holder.amtDefaultColor);
         }
 
         holder.lid.setText(history.get(position).getLiveId());
@@ -118,6 +121,7 @@ public class child_ledger_report extends RecyclerView.Adapter<child_ledger_repor
 
         LinearLayout rl;
         TextView date, amt, oname, mob, bal, lid, status;
+        private final ColorStateList amtDefaultColor;
 
         public MyViewHolder(View itemView) {
             super(itemView);
@@ -129,6 +133,7 @@ public class child_ledger_report extends RecyclerView.Adapter<child_ledger_repor
             status = (TextView) itemView.findViewById(R.id.status);
             lid = (TextView) itemView.findViewById(R.id.lid);
             bal = (TextView) itemView.findViewById(R.id.bal);
+            amtDefaultColor = amt.getTextColors();
 
 
         }
