@@ -232,11 +232,11 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
                 // Only "Active" and "Deactive" set type_ and the spinner. Spinner positions 0 and
                 // 1 must match the mapping in AlertDialog's onItemSelected. Any other value leaves
                 // both unchanged.
-                if (history.get(position).getAutoCredit().contentEquals("Active")) {
+                if ("Active".equals(history.get(position).getAutoCredit())) {
                     type_ = history.get(position).getAutoCredit().toString();
                     AlertDialog.type.setSelection(0);
                 }
-                else if (history.get(position).getAutoCredit().contentEquals("Deactive")) {
+                else if ("Deactive".equals(history.get(position).getAutoCredit())) {
                     type_ = history.get(position).getAutoCredit().toString();
                     AlertDialog.type.setSelection(1);
                 }
@@ -423,6 +423,7 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
 
                 AlertDialog4.fcount.setText(String.valueOf(AlertDialog4.count));
 
+                recyclerViewState = null;
                 get_rec_report(history.get(pos).getUserId());
                 AlertDialog4.oname.setText(history.get(pos).getOutletName());
                 dialog4.show();
@@ -622,6 +623,7 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
 
                 AlertDialog5.fcount.setText(String.valueOf(AlertDialog5.count));
 
+                recyclerViewState = null;
                 get_ledger_report(history.get(pos).getUserId());
                 AlertDialog5.oname.setText(history.get(pos).getOutletName());
                 dialog5.show();
@@ -720,6 +722,10 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
             @Override
             public void onResponse(Call<getfundtransferres_dto> call, Response<getfundtransferres_dto> response) {
                 getfundtransferres_dto dto = response.body();
+                if (dto == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // Keeps the stored balance under "currentBalance" in step with the server
@@ -772,6 +778,12 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
             @Override
             public void onResponse(Call<getchildrecrepres_dto> call, Response<getchildrecrepres_dto> response) {
                 getchildrecrepres_dto dto = response.body();
+                if (dto == null) {
+                    loader.cancel();
+                    AlertDialog4.bottom_layout.setVisibility(View.GONE);
+                    AlertDialog4.loading = true;
+                    return;
+                }
 
                 // The pull-to-refresh marker is cleared once any response arrives.
                 if (AlertDialog4.isRefresh){
@@ -806,6 +818,8 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
             @Override
             public void onFailure(Call<getchildrecrepres_dto> call, Throwable t) {
                 loader.cancel();
+                AlertDialog4.bottom_layout.setVisibility(View.GONE);
+                AlertDialog4.loading = true;
             }
         });
     }
@@ -843,6 +857,12 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
             @Override
             public void onResponse(Call<getchildledgerrepres_dto> call, Response<getchildledgerrepres_dto> response) {
                 getchildledgerrepres_dto dto = response.body();
+                if (dto == null) {
+                    loader.cancel();
+                    AlertDialog5.bottom_layout.setVisibility(View.GONE);
+                    AlertDialog5.loading = true;
+                    return;
+                }
 
                 if (AlertDialog5.isRefresh){
                     AlertDialog5.isRefresh = false;
@@ -870,6 +890,8 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
             @Override
             public void onFailure(Call<getchildledgerrepres_dto> call, Throwable t) {
                 loader.cancel();
+                AlertDialog5.bottom_layout.setVisibility(View.GONE);
+                AlertDialog5.loading = true;
             }
         });
     }
@@ -904,6 +926,10 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
             @Override
             public void onResponse(Call<getupdateLimitres_dto> call, Response<getupdateLimitres_dto> response) {
                 getupdateLimitres_dto dto = response.body();
+                if (dto == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (dto.getMobileApplication().getResponse().equals("Success")){
                     loader.cancel();
 
@@ -945,6 +971,10 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
             @Override
             public void onResponse(Call<getuserpasswordres_dto> call, Response<getuserpasswordres_dto> response) {
                 getuserpasswordres_dto dto = response.body();
+                if (dto == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance",dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
@@ -985,6 +1015,10 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
             @Override
             public void onResponse(Call<getupdateuserstatusres_dto> call, Response<getupdateuserstatusres_dto> response) {
                 getupdateuserstatusres_dto dto = response.body();
+                if (dto == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance",dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
@@ -1240,6 +1274,8 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
                 public void onClick(View view) {
                     // The date labels are reset to the placeholder each time the range dialog
                     // opens.
+                    from_date = null;
+                    to_date = null;
                     dialog_date_rec.to_.setText("DD/MM/YYYY");
                     dialog_date_rec.from_.setText("DD/MM/YYYY");
                     dialog_date_rec.show();
@@ -1433,6 +1469,8 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
             date_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    from_date = null;
+                    to_date = null;
                     dialog_date.to_.setText("DD/MM/YYYY");
                     dialog_date.from_.setText("DD/MM/YYYY");
                     dialog_date.show();
@@ -1636,6 +1674,8 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
      * position 4, 6 + 4 = 10 ≥ 10, so the next page is fetched.
      */
     private void recyclerview_scroller(final String cid) {
+        AlertDialog5.rv.clearOnScrollListeners();
+        AlertDialog4.rv.clearOnScrollListeners();
         AlertDialog5.rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -1663,7 +1703,7 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
 
                                 AlertDialog5.bottom_layout.setVisibility(View.VISIBLE);
                                 if (Utils.isNetworkConnectedAvail(context)){
-                                    get_ledger_report(cid);
+                                    get_ledger_report(history.get(pos).getUserId());
                                 }
                                 else {
                                     SnackBar.ShowSnackbar(AlertDialog5.rl,"No Internet Connection", context);
@@ -1694,7 +1734,7 @@ public class child_list_Adap extends RecyclerView.Adapter<child_list_Adap.MyView
 
                                 AlertDialog4.bottom_layout.setVisibility(View.VISIBLE);
                                 if (Utils.isNetworkConnectedAvail(context)){
-                                    get_rec_report(cid);
+                                    get_rec_report(history.get(pos).getUserId());
                                 }
                                 else {
                                     SnackBar.ShowSnackbar(AlertDialog4.rl,"No Internet Connection", context);
