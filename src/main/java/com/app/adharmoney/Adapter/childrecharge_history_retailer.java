@@ -126,8 +126,8 @@ public class childrecharge_history_retailer extends RecyclerView.Adapter<childre
             holder.status.setText(history.get(position).getStatus());
             holder.status.setTextColor(context.getResources().getColor(R.color.red));
         }
-        // Replaced on every bind. The dispute flow shows and cancels whichever loader is current
-        // at that moment.
+        // Replaced on every bind. The dispute flow shows whichever loader is current when it
+        // starts and cancels that same loader.
         loader = new CustomLoader(context,
                 android.R.style.Theme_Translucent_NoTitleBar);
         // Each key is read again on every bind and is null if it was never stored.
@@ -145,14 +145,15 @@ public class childrecharge_history_retailer extends RecyclerView.Adapter<childre
                 status_ = history.get(position).getStatus();
                 amount = history.get(position).getTransactionAmount();
                 mnumber = history.get(position).getAccountNumber();
-                // Date and time are joined with no separator, unlike the row text, which puts " |
-                // " between them.
-                datetime = getDate_(history.get(position).getTransactionTime()) + getTime_(history.get(position).getTransactionTime());
+                live_id = history.get(position).getLiveId();
+                // Date and time are joined with " | ", as in the row text.
+                datetime = getDate_(history.get(position).getTransactionTime()) + " | " + getTime_(history.get(position).getTransactionTime());
                 dialog.tid.setText("Trans ID : " + history.get(position).getTransactionNumber());
                 dialog.operator.setText(history.get(position).getOperatorName());
                 dialog.bal.setText("₹ " + history.get(position).getTransactionAmount());
                 dialog.mob.setText(history.get(position).getAccountNumber());
                 dialog.lid.setText(history.get(position).getLiveId());
+                dialog.dispute.setVisibility(View.GONE);
                 if (history.get(position).getStatus().contentEquals("Success")) {
                     // Only a Success record turns the dispute button visible.
                     dialog.dispute.setVisibility(View.VISIBLE);
@@ -240,6 +241,7 @@ public class childrecharge_history_retailer extends RecyclerView.Adapter<childre
                     Utils.shareImage(context, file, "I have completed a transaction!");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Unable to share the transaction", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -303,20 +305,25 @@ public class childrecharge_history_retailer extends RecyclerView.Adapter<childre
         GetDataService dataService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         final getadddispute_dto.MOBILEAPPLICATION mobileapplication = new getadddispute_dto.MOBILEAPPLICATION(userId,
                 opid, dialog2.msg.getText().toString(), token);
+        final CustomLoader shownLoader = loader;
         dataService.getresadddispute(header_map, new getadddispute_dto(mobileapplication)).enqueue(new retrofit2.Callback<getadddisputeres_dto>() {
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
                 getadddisputeres_dto homeresponse_dto = response.body();
+                if (homeresponse_dto == null) {
+                    shownLoader.cancel();
+                    return;
+                }
                 // The comparison is exact and case-sensitive.
                 if (homeresponse_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the new balance is stored before the
                     // snackbar appears.
                     preferences.edit().putString("currentBalance", homeresponse_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                    loader.cancel();
+                    shownLoader.cancel();
                     String msg = homeresponse_dto.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(dialog.rl, msg, context);
                 } else if (homeresponse_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    loader.cancel();
+                    shownLoader.cancel();
                     String msg = homeresponse_dto.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(dialog.rl, msg, context);
                 }
@@ -324,7 +331,8 @@ public class childrecharge_history_retailer extends RecyclerView.Adapter<childre
 
             @Override
             public void onFailure(Call<getadddisputeres_dto> call, Throwable t) {
-                loader.cancel();
+                shownLoader.cancel();
+                SnackBar.ShowSnackbar(dialog.rl, "Dispute not submitted, please try again", context);
             }
         });
     }
@@ -410,12 +418,14 @@ public class childrecharge_history_retailer extends RecyclerView.Adapter<childre
 
         File myFile = new File(path);
 
-        try {
-            // A failed write only prints the stack trace. openGeneratedPDF then finds no file and
-            // opens nothing.
-            document.writeTo(new FileOutputStream(myFile));
+        try (FileOutputStream out = new FileOutputStream(myFile)) {
+            // A failed write deletes any partial file and tells the user. openGeneratedPDF then
+            // finds no file and opens nothing.
+            document.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
+            myFile.delete();
+            Toast.makeText(context, "Unable to save the PDF", Toast.LENGTH_LONG).show();
         }
 
         document.close();
