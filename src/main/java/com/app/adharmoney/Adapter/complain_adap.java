@@ -1,6 +1,7 @@
 package com.app.adharmoney.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,7 @@ public class complain_adap extends RecyclerView.Adapter<complain_adap.MyViewHold
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tid,date,oname,mob,amt,msg,res,status,livid,op;
         LinearLayout rl;
+        ColorStateList statusColors;
 
         public MyViewHolder(View view) {
             super(view);
@@ -48,6 +50,7 @@ public class complain_adap extends RecyclerView.Adapter<complain_adap.MyViewHold
             msg=view.findViewById(R.id.msg);
             res=view.findViewById(R.id.res);
             status=view.findViewById(R.id.status);
+            statusColors=status.getTextColors();
             livid=view.findViewById(R.id.liveid);
             op=view.findViewById(R.id.op);
         }
@@ -72,8 +75,8 @@ public class complain_adap extends RecyclerView.Adapter<complain_adap.MyViewHold
         holder.msg.setText(history.get(position).getMessage());
         holder.res.setText(history.get(position).getAdminRemark());
         // Status is matched by exact text, so case matters. Only these five values set the text
-        // and colour, and "Refunded" is shown as "Refunded Success". Any other value leaves the
-        // recycled view's earlier text and colour.
+        // and colour, and "Refunded" is shown as "Refunded Success". Any other value is shown as
+        // is, in the layout's default colour.
         if(history.get(position).getRequestStatus().contentEquals("Solved")){
             holder.status.setText(history.get(position).getRequestStatus());
             holder.status.setTextColor(context.getResources().getColor(R.color.dgreen));
@@ -89,6 +92,9 @@ public class complain_adap extends RecyclerView.Adapter<complain_adap.MyViewHold
         }else if(history.get(position).getRequestStatus().contentEquals("Refunded")){
             holder.status.setText(history.get(position).getRequestStatus() + " Success");
             holder.status.setTextColor(context.getResources().getColor(R.color.dgreen));
+        }else{
+            holder.status.setText(history.get(position).getRequestStatus());
+            holder.status.setTextColor(holder.statusColors);
         }
         holder.livid.setText(history.get(position).getLiveId());
         holder.op.setText(history.get(position).getOperatorName());
@@ -101,14 +107,14 @@ public class complain_adap extends RecyclerView.Adapter<complain_adap.MyViewHold
     /**
      * Input is in seconds; multiplying by 1000 gives milliseconds, e.g. "1700000000" becomes
      * 1700000000000. A null or non-numeric string throws NumberFormatException, which is
-     * swallowed, so the current time is shown. A CharSequence that is not a String fails the cast
+     * caught, so an empty string is returned. A CharSequence that is not a String fails the cast
      * instead.
      */
     public String getDate_( CharSequence s) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         try{
             cal.setTimeInMillis(Long.parseLong((String) s) * 1000);
-        }catch (NumberFormatException e){}
+        }catch (NumberFormatException e){return "";}
         String date = DateFormat.format("dd-MMMM-yyyy", cal).toString();
         return date;
     }
@@ -119,7 +125,7 @@ public class complain_adap extends RecyclerView.Adapter<complain_adap.MyViewHold
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         try{
             cal.setTimeInMillis(Long.parseLong((String) s) * 1000);
-        }catch (NumberFormatException e){}
+        }catch (NumberFormatException e){return "";}
         String date = DateFormat.format("hh:mm a ", cal).toString();
         return date;
     }
