@@ -121,6 +121,7 @@ public class denom_slab_settingAdapter  extends RecyclerView.Adapter<denom_slab_
         }
 
         // Only the four combinations of codes 1 and 2 write the received line.
+        holder.rcv_com.setText("");
         if(history.get(position).getReceivedAmountType()!=null){
             if(history.get(position).getReceivedCommissionType().contentEquals("1") && history.get(position).getReceivedAmountType().contentEquals("1")){
                 holder.rcv_com.setText("Received: " + history.get(position).getReceivedCommissionAmount()+" | Commission | Percent"); // if 1 for Comission type = Commission and if 1 for Amount Type = Percent
@@ -190,7 +191,14 @@ public class denom_slab_settingAdapter  extends RecyclerView.Adapter<denom_slab_
                 amount=holder.et.getText().toString();
                 if (amount.length()>0){
                     // The limit is inclusive: "200" passes and "200.5" is rejected.
-                    if (Float.parseFloat(amount)<=200){
+                    float value;
+                    try {
+                        value = Float.parseFloat(amount);
+                    } catch (NumberFormatException e) {
+                        holder.et.setError("Enter some amount");
+                        return;
+                    }
+                    if (value<=200){
                         if (Utils.isNetworkConnectedAvail(context)) {
                             // The save icon is swapped for the small spinner. The Success branch,
                             // the Fail branch and onFailure each swap it back.
@@ -235,6 +243,11 @@ public class denom_slab_settingAdapter  extends RecyclerView.Adapter<denom_slab_
             @Override
             public void onResponse(Call<get_denomupdateslabmarginres_dto> call, Response<get_denomupdateslabmarginres_dto> response) {
                 get_denomupdateslabmarginres_dto slabRes = response.body();
+                if (slabRes == null) {
+                    holder.loadersmall.setVisibility(View.GONE);
+                    holder.img.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // Only "Success" and "Fail" are handled. On Success the new balance is stored with
                 // commit(), which blocks until it is written, before the message is shown.
                 if (((get_denomupdateslabmarginres_dto) slabRes).getMOBILEAPPLICATION().getResponse().equals("Success")) {
