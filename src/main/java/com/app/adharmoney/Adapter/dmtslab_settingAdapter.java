@@ -86,10 +86,11 @@ public class dmtslab_settingAdapter extends RecyclerView.Adapter<dmtslab_setting
         } else {
             holder.et.setText(history.get(position).getCommissionAmount());
         }
-        // Only the amount type is null-checked here, yet the commission type is also dereferenced.
+        // Both types are null-checked before they are dereferenced.
         // Commission type "1" is Commission and "2" is Surcharge; amount type "1" is Percent and
-        // "2" is Fixed. Any other combination leaves rcv_com unchanged.
-        if (history.get(position).getReceivedAmountType()!=null)
+        // "2" is Fixed. Any other combination, or a null type, leaves rcv_com empty.
+        holder.rcv_com.setText("");
+        if (history.get(position).getReceivedAmountType()!=null && history.get(position).getReceivedCommissionType()!=null)
         {
             if (history.get(position).getReceivedCommissionType().contentEquals("1") && history.get(position).getReceivedAmountType().contentEquals("1")) {
                 holder.rcv_com.setText("Received: "+history.get(position).getReceivedCommissionAmount() + " | Commission | Percent");
@@ -157,8 +158,15 @@ public class dmtslab_settingAdapter extends RecyclerView.Adapter<dmtslab_setting
                 // Empty input is rejected before parsing.
                 if (amount.length() > 0) {
                     // The limit is inclusive: "200" is sent and "200.5" is rejected. Text that
-                    // Float.parseFloat cannot read, such as ".", throws here.
-                    if (Float.parseFloat(amount) <= 200) {
+                    // Float.parseFloat cannot read, such as ".", is rejected here.
+                    float value;
+                    try {
+                        value = Float.parseFloat(amount);
+                    } catch (NumberFormatException e) {
+                        holder.et.setError("Enter some amount");
+                        return;
+                    }
+                    if (value <= 200) {
                         if (Utils.isNetworkConnectedAvail(context)) {
                             // The save icon is swapped for a spinner until a callback swaps it
                             // back.
@@ -207,9 +215,14 @@ public class dmtslab_settingAdapter extends RecyclerView.Adapter<dmtslab_setting
 
             @Override
             public void onResponse(Call<getupdateslabmarginresdmt_dto> call, Response<getupdateslabmarginresdmt_dto> response) {
-                // Only "Success" and "Fail" restore the save icon. Any other response text leaves
-                // the spinner showing.
+                // A missing body, "Success" and "Fail" restore the save icon. Any other response
+                // text leaves the spinner showing.
                 getupdateslabmarginresdmt_dto map2 = response.body();
+                if (map2 == null) {
+                    holder.loadersmall.setVisibility(View.GONE);
+                    holder.img.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (map2.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the new balance synchronously before the message is shown.
                     preferences.edit().putString("currentBalance", map2.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
