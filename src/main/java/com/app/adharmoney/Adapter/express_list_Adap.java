@@ -176,6 +176,10 @@ public class express_list_Adap extends RecyclerView.Adapter<express_list_Adap.My
 
                 Log.d("kok---","-0-");
                 AlertDialog_transfer.amountS = AlertDialog_transfer.amount.getText().toString().trim();
+                if(!AlertDialog_transfer.amountS.isEmpty() && !isAmountNumber(AlertDialog_transfer.amountS)) {
+                    Toast.makeText(context, "Enter a valid amount", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // an empty amount is left to validation1, which shows the error
                 if(AlertDialog_transfer.amountS.isEmpty() || (Float.parseFloat(AlertDialog_transfer.amountS)<=500000)) {
                     AlertDialog_transfer.pinS = AlertDialog_transfer.pin.getText().toString().trim();
@@ -244,6 +248,15 @@ public class express_list_Adap extends RecyclerView.Adapter<express_list_Adap.My
 
     }
 
+    private static boolean isAmountNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void delete_ben() {
 
         HashMap<String,String> headerMap = new HashMap<>();
@@ -258,6 +271,11 @@ public class express_list_Adap extends RecyclerView.Adapter<express_list_Adap.My
             @Override
             public void onResponse(Call<delete_benefres_dto> call, Response<delete_benefres_dto> response) {
                 delete_benefres_dto modal = response.body();
+                if (modal == null) {
+                    Dmt_express_list.loader.cancel();
+                    SnackBar.ShowSnackbar(Dmt_express_list.rl,"Something went wrong, please try again",context);
+                    return;
+                }
 
 
                 //For success result
@@ -495,6 +513,12 @@ public class express_list_Adap extends RecyclerView.Adapter<express_list_Adap.My
 
                 Log.d("kok---","-res-"+new Gson().toJson(response.body()));
                 model = response.body();
+                if (model == null) {
+                    Dmt_express_list.loader.cancel();
+                    dialog2.dismiss();
+                    SnackBar.ShowSnackbar(Dmt_express_list.rl,"Transfer status unknown, please check your transactions before retrying",context);
+                    return;
+                }
                 //For success result
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -532,6 +556,7 @@ public class express_list_Adap extends RecyclerView.Adapter<express_list_Adap.My
             @Override
             public void onFailure(Call<paymnet_transferres_dto> call, Throwable t) {
                 Dmt_express_list.loader.cancel();
+                SnackBar.ShowSnackbar(Dmt_express_list.rl,"Network error, please check your transactions before retrying",context);
             }
         });
     }
