@@ -89,6 +89,11 @@ public class fund_rcvd_adap extends RecyclerView.Adapter<fund_rcvd_adap.MyViewHo
             holder.llremark.setVisibility(View.VISIBLE);
             holder.remark.setText(history.get(position).getRemark());
         }
+        else
+        {
+            holder.llremark.setVisibility(View.GONE);
+            holder.remark.setText("");
+        }
 
     }
 
