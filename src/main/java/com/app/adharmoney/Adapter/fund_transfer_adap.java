@@ -117,6 +117,10 @@ public class fund_transfer_adap extends RecyclerView.Adapter<fund_transfer_adap.
             holder.llremark.setVisibility(View.VISIBLE);
             holder.remark.setText(history.get(position).getRemark());
         }
+        else
+        {
+            holder.llremark.setVisibility(View.GONE);
+        }
 
         // only pending credits can be confirmed through the dialog
         holder.rl.setOnClickListener(new View.OnClickListener() {
@@ -132,8 +136,8 @@ public class fund_transfer_adap extends RecyclerView.Adapter<fund_transfer_adap.
             }
         });
 
-        // The dialog buttons are static fields of AlertDialog, so every bind replaces the
-        // listeners on the same shared buttons.
+        // The dialog buttons are fields of the last-built AlertDialog, so every bind replaces the
+        // listeners on the same buttons.
         alertDialog.close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,6 +182,11 @@ public class fund_transfer_adap extends RecyclerView.Adapter<fund_transfer_adap.
             @Override
             public void onResponse(Call<updatestatus_res_dto> call, Response<updatestatus_res_dto> response) {
                 final updatestatus_res_dto res=response.body();
+                if(res == null)
+                {
+                    loader.cancel();
+                    return;
+                }
                 // Only the exact response strings "Success" and "Fail" are handled.
                 if(res.getMobileApplication().getResponse().equals("Success"))
                 {
@@ -246,11 +255,11 @@ public class fund_transfer_adap extends RecyclerView.Adapter<fund_transfer_adap.
 
     /**
      * Confirmation dialog for a pending credit. Its views are looked up in the constructor and
-     * stored in static fields, so each new instance overwrites those of earlier ones.
+     * stored in its own fields.
      */
     public static class AlertDialog extends Dialog {
-        public static RelativeLayout close;
-        public static Button yes,no;
+        public RelativeLayout close;
+        public Button yes,no;
 
         public AlertDialog(Context context, int themeResId) {
             super(context, themeResId);
