@@ -83,6 +83,7 @@ public class invoice_adapter  extends RecyclerView.Adapter<invoice_adapter.MyVie
     }
 
     private class DownloadFile extends AsyncTask<String, Void, Void> {
+        private File pdfFile;
 
         @Override
         protected Void doInBackground(String... strings) {
@@ -97,7 +98,7 @@ public class invoice_adapter  extends RecyclerView.Adapter<invoice_adapter.MyVie
                 folder.mkdirs();
             }
 
-            // The file is kept in the adapter field so that onPostExecute can open it after the
+            // The file is kept in the task's field so that onPostExecute can open it after the
             // download finishes.
             pdfFile = new File(folder, fileName);
 
@@ -128,16 +129,20 @@ public class invoice_adapter  extends RecyclerView.Adapter<invoice_adapter.MyVie
         private static final int  MEGABYTE = 1024 * 1024;
 
         public static void downloadFile(String fileUrl, File directory){
+            HttpURLConnection urlConnection = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
+            boolean complete = false;
             try {
 
                 URL url = new URL(fileUrl);
-                HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
+                urlConnection = (HttpURLConnection)url.openConnection();
                 //connect
                 urlConnection.connect();
 
-                InputStream inputStream = urlConnection.getInputStream();
+                inputStream = urlConnection.getInputStream();
 
-                FileOutputStream fileOutputStream = new FileOutputStream(directory);
+                fileOutputStream = new FileOutputStream(directory);
                 urlConnection.getContentLength();
 
                 // Copies in chunks of up to 1 MiB (1024 * 1024 = 1,048,576 bytes). read returns -1
@@ -149,18 +154,40 @@ public class invoice_adapter  extends RecyclerView.Adapter<invoice_adapter.MyVie
                 }
                 fileOutputStream.close();
                 inputStream.close();
+                complete = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
+                if (!complete) {
+                    directory.delete();
+                }
             }
 
         }
     }
     private void openGeneratedPDF(File pdfFile) {
-        // Does nothing if the file does not exist.
+        // Tells the user the download failed if the file does not exist.
         if(pdfFile.exists()){
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The authority must match a FileProvider declared as the package name plus
@@ -175,6 +202,9 @@ public class invoice_adapter  extends RecyclerView.Adapter<invoice_adapter.MyVie
             }catch (ActivityNotFoundException e){
                 Toast.makeText(context, "No Application available to view pdf", Toast.LENGTH_LONG).show();
             }
+        }
+        else {
+            Toast.makeText(context, "Unable to download invoice", Toast.LENGTH_LONG).show();
         }
 
     }
