@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
@@ -187,6 +188,7 @@ public class kyc_adapter extends RecyclerView.Adapter<kyc_adapter.MyViewHolder> 
                             captureImage();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(holder.itemView.getContext(), "Unable to open camera", Toast.LENGTH_SHORT).show();
                         }
                     }
                     pos=position;
@@ -212,6 +214,7 @@ public class kyc_adapter extends RecyclerView.Adapter<kyc_adapter.MyViewHolder> 
                         captureImage();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(holder.itemView.getContext(), "Unable to open camera", Toast.LENGTH_SHORT).show();
                     }
                 }
 
