@@ -98,11 +98,16 @@ public class ledger_report extends RecyclerView.Adapter<ledger_report.MyViewHold
             holder.status.setTextColor(context.getResources().getColor(R.color.red));
 
         }
-        // Both null and empty remarks leave the remark row's visibility as it was.
+        // Both null and empty remarks hide the remark row.
         if (history.get(position).getRemark()!=null && history.get(position).getRemark().length()!=0)
         {
             holder.llremark.setVisibility(View.VISIBLE);
             holder.remark.setText(history.get(position).getRemark());
+        }
+        else
+        {
+            holder.llremark.setVisibility(View.GONE);
+            holder.remark.setText("");
         }
     }
 
