@@ -61,8 +61,8 @@ public class operator_adapter_dialog extends RecyclerView.Adapter<operator_adapt
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
 
-        // fit() sizes the image to the ImageView. The spinner is hidden only on success, so it
-        // keeps spinning after a failed load.
+        // fit() sizes the image to the ImageView. The spinner is hidden once the load succeeds or
+        // fails.
         Picasso.get().load(operator_list.get(position).getOperatorIcon()).fit().into(holder.img, new Callback() {
             @Override
             public void onSuccess() {
@@ -71,7 +71,7 @@ public class operator_adapter_dialog extends RecyclerView.Adapter<operator_adapt
 
             @Override
             public void onError(Exception e) {
-
+                holder.loaderSmall.setVisibility(View.GONE);
             }
         });
         holder.name.setText(operator_list.get(position).getOperatorName());
@@ -80,16 +80,14 @@ public class operator_adapter_dialog extends RecyclerView.Adapter<operator_adapt
         holder.ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Set before the status check, so the chosen id changes even when the operator is
-                // down.
-                Mobile_Recharge.oid = operator_list.get(position).getOperatorId();
-
                 // Only an exact, case-sensitive "DOWN" blocks the choice. The picker stays open
                 // and a snackbar is shown on Operator.rl.
                 if(operator_list.get(position).getStatus().contentEquals("DOWN")){
                     SnackBar.ShowSnackbar(Operator.rl, "Currently this operator is down.", context);
                 }
                 else {
+                    Mobile_Recharge.oid = operator_list.get(position).getOperatorId();
+
                     // request must match one of these values exactly. Otherwise nothing happens
                     // beyond setting oid.
                     if (Mobile_Recharge.request.contentEquals("Prepaid")) {
