@@ -75,6 +75,11 @@ public class product_Adapter extends RecyclerView.Adapter<product_Adapter.CatVie
       holder.disc.setText("₹" + new_price);
       holder.dis_type.setText("(₹" + cat.getMobileApplication().getProductList().get(position).getDiscountPrice() + " OFF)");
     }
+    else {
+      holder.price.setPaintFlags(holder.price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+      holder.disc.setText("");
+      holder.dis_type.setText("");
+    }
 
     // Loaded asynchronously. The callbacks are empty, so a failed load goes unreported.
     Picasso.get().load(cat.getMobileApplication().getProductList().get(position).getImages()).into(holder.img, new Callback() {
