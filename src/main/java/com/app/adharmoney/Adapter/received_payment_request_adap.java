@@ -2,6 +2,7 @@ package com.app.adharmoney.Adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class received_payment_request_adap extends RecyclerView.Adapter<received
 
         // The placeholder stays until the image arrives, and fit() waits until the ImageView is
         // measured. Load errors are ignored.
-        Picasso.get().load(history.get(position).getImgUrl()).placeholder(R.drawable.ic_picture).fit().into(holder.img, new com.squareup.picasso.Callback() {
+        Picasso.get().load(TextUtils.isEmpty(history.get(position).getImgUrl()) ? null : history.get(position).getImgUrl()).placeholder(R.drawable.ic_picture).fit().into(holder.img, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 
