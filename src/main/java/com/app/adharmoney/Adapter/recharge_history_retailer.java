@@ -143,9 +143,8 @@ public class recharge_history_retailer extends RecyclerView.Adapter<recharge_his
                 amount = history.get(position).getTransactionAmount();
                 mnumber = history.get(position).getAccountNumber();
                 imgop = history.get(position).getOperatorIcon();
-                // Date and time are joined here with no separator, unlike the " | " used in the
-                // row.
-                datetime = getDate_(history.get(position).getTransactionTime()) + getTime_(history.get(position).getTransactionTime());
+                // Date and time are joined with the " | " used in the row.
+                datetime = getDate_(history.get(position).getTransactionTime()) + " | " + getTime_(history.get(position).getTransactionTime());
 
 
                 AlertDialog.tid.setText("Trans ID : " + history.get(position).getTransactionNumber());
@@ -167,7 +166,8 @@ public class recharge_history_retailer extends RecyclerView.Adapter<recharge_his
                 };
                 Picasso.get().load(imgop).fit().into(AlertDialog.opimg, callback);
 
-                // Only the Success branch touches the dispute button's visibility.
+                // The dispute button is hidden first and shown again only in the Success branch.
+                AlertDialog.dispute.setVisibility(View.GONE);
                 if (history.get(position).getStatus().contentEquals("Success")) {
                     AlertDialog.dispute.setVisibility(View.VISIBLE);
                     AlertDialog.status.setText(history.get(position).getStatus());
@@ -414,11 +414,12 @@ public class recharge_history_retailer extends RecyclerView.Adapter<recharge_his
         document.finishPage(page);
 
         File myFilePath = new File(path);
-        try {
-            FileOutputStream fos = new FileOutputStream(myFilePath);
+        try (FileOutputStream fos = new FileOutputStream(myFilePath)) {
             document.writeTo(fos);
         } catch (IOException e) {
             e.printStackTrace();
+            myFilePath.delete();
+            Toast.makeText(context, "Unable to save PDF", Toast.LENGTH_LONG).show();
         }
         document.close();
         AlertDialog.close.setVisibility(View.VISIBLE);
@@ -477,6 +478,11 @@ public class recharge_history_retailer extends RecyclerView.Adapter<recharge_his
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
                 String msg;
                 getadddisputeres_dto res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(AlertDialog.rl, "Something went wrong, please try again", context);
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // On success the returned balance is saved under "currentBalance" in the same
                     // preference file the credentials are read from.
@@ -494,6 +500,7 @@ public class recharge_history_retailer extends RecyclerView.Adapter<recharge_his
             @Override
             public void onFailure(Call<getadddisputeres_dto> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(AlertDialog.rl, "Dispute not submitted, please try again", context);
             }
         });
     }
