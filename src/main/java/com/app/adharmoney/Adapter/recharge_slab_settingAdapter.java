@@ -83,6 +83,7 @@ public class recharge_slab_settingAdapter extends RecyclerView.Adapter <recharge
         }
         // Code "1" is labelled Commission or Percent and "2" Surcharge or Fixed, e.g. commission
         // type "2" with amount type "1" reads "Surcharge | Percent".
+        holder.rcv_com.setText("");
         if(history.get(position).getReceivedAmountType() != null){
             if(history.get(position).getReceivedCommissionType().contentEquals("1") && history.get(position).getReceivedAmountType().contentEquals("1"))
             {
@@ -150,9 +151,9 @@ public class recharge_slab_settingAdapter extends RecyclerView.Adapter <recharge
                 oid = history.get(position).getOperatorId();
                 amount = holder.et.getText().toString();
 
-                // Blank input and values above 200 are rejected with an inline error; exactly 200
-                // is accepted.
-                if (amount.length() > 0) {
+                // Blank or non-numeric input and values above 200 are rejected with an inline
+                // error; exactly 200 is accepted.
+                if (amount.length() > 0 && isNumber(amount)) {
                     if (Float.parseFloat(amount) <= 200) {
                         if (Utils.isNetworkConnectedAvail(context)) {
                             // The save icon is swapped for a spinner until a response or failure
@@ -221,6 +222,15 @@ public class recharge_slab_settingAdapter extends RecyclerView.Adapter <recharge
                 holder.img.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
