@@ -1,6 +1,7 @@
 package com.app.adharmoney.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,8 +52,8 @@ public class sent_payment_request_adap extends RecyclerView.Adapter <sent_paymen
         holder.rid.setText("Ref ID : "+history.get(position).getReferenceId());
         holder.amount.setText("\u20B9 "+history.get(position).getAmount());
 
-        // Only these three statuses set the text and colour; any other value leaves the status
-        // view as it is.
+        // These three statuses set the text and colour; any other value shows its text in the
+        // layout's default colour.
         if(history.get(position).getStatus().contentEquals("Approved")){
             holder.status.setText(history.get(position).getStatus());
             holder.status.setTextColor(context.getResources().getColor(R.color.dgreen));
@@ -64,6 +65,10 @@ public class sent_payment_request_adap extends RecyclerView.Adapter <sent_paymen
         else if(history.get(position).getStatus().contentEquals("Rejected")){
             holder.status.setText(history.get(position).getStatus());
             holder.status.setTextColor(context.getResources().getColor(R.color.red));
+        }
+        else {
+            holder.status.setText(history.get(position).getStatus());
+            holder.status.setTextColor(holder.defaultStatusColors);
         }
     }
 
@@ -105,6 +110,7 @@ public class sent_payment_request_adap extends RecyclerView.Adapter <sent_paymen
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         TextView tid,date,status,reqto,rid,amount,restime;
+        ColorStateList defaultStatusColors;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             tid = itemView.findViewById(R.id.tid);
@@ -112,6 +118,7 @@ public class sent_payment_request_adap extends RecyclerView.Adapter <sent_paymen
             reqto = itemView.findViewById(R.id.ref_to);
             restime = itemView.findViewById(R.id.res_time);
             status = itemView.findViewById(R.id.status);
+            defaultStatusColors = status.getTextColors();
             rid = itemView.findViewById(R.id.rid);
             amount = itemView.findViewById(R.id.amt);
         }
