@@ -96,7 +96,8 @@ public class settlement_settingAdapter extends RecyclerView.Adapter<settlement_s
 
        // Commission type "1" reads as Commission and "2" as Surcharge; amount type "1" reads as
        // Percent and "2" as Fixed. Other combinations set no label.
-       if(history.get(position).getReceivedAmountType() != null) {
+       holder.rcv_com.setText("");
+       if(history.get(position).getReceivedAmountType() != null && history.get(position).getReceivedCommissionType() != null) {
            if (history.get(position).getReceivedCommissionType().contentEquals("1")&& history.get(position).getReceivedAmountType().contentEquals("1")) {
                holder.rcv_com.setText("Received: "+history.get(position).getReceivedCommissionAmount()+" | Commission | Percent");
            } else if (history.get(position).getReceivedCommissionType().contentEquals("2")&& history.get(position).getReceivedAmountType().contentEquals("1")) {
@@ -168,7 +169,14 @@ public class settlement_settingAdapter extends RecyclerView.Adapter<settlement_s
                amount=holder.et.getText().toString();
                if(amount.length()>0){
                    // Values up to and including 200 pass.
-                   if(Float.parseFloat(amount) <= 200) {
+                   float value;
+                   try {
+                       value = Float.parseFloat(amount);
+                   } catch (NumberFormatException e) {
+                       holder.et.setError("Enter some amount");
+                       return;
+                   }
+                   if(value <= 200) {
 
                        if (Utils.isNetworkConnectedAvail(context)) {
                            // The icon is swapped for the spinner until the response or failure
@@ -208,6 +216,11 @@ public class settlement_settingAdapter extends RecyclerView.Adapter<settlement_s
             @Override
             public void onResponse(Call<getupdateslabmarginres_payout_dto> call, Response<getupdateslabmarginres_payout_dto> response) {
                  getupdateslabmarginres_payout_dto responseDto=response.body();
+                if(responseDto==null){
+                    holder.loadersmall.setVisibility(View.GONE);
+                    holder.img.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if(responseDto.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // commit() writes the new balance synchronously, so it is stored before the
                     // snackbar shows.
@@ -225,9 +238,10 @@ public class settlement_settingAdapter extends RecyclerView.Adapter<settlement_s
             }
             @Override
             public void onFailure(Call<getupdateslabmarginres_payout_dto> call, Throwable t) {
-                // On a network failure only the spinner is cleared; no message is shown.
+                // On a network failure the spinner is cleared and a message is shown.
                 holder.loadersmall.setVisibility(View.GONE);
                 holder.img.setVisibility(View.VISIBLE);
+                SnackBar.ShowSnackbar(Dashboard.rlparent, "Margin not saved. Please try again.", context);
             }
         });
     }
