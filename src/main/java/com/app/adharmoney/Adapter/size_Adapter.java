@@ -24,12 +24,14 @@ public class size_Adapter extends RecyclerView.Adapter<size_Adapter.CatViewHolde
     private final Context mContext;
     SharedPreferences preference;
     /**
-     * Static, so the most recently constructed adapter's product is the one every instance reads.
+     * Static, so it holds the most recently constructed adapter's product; each instance reads its own.
      */
     public static GetProductDetailRes cat;
+    private final GetProductDetailRes product;
 
     public size_Adapter(Context con, GetProductDetailRes arr) {
         this.mContext = con;
+        this.product = arr;
         cat=arr;
     }
 
@@ -53,7 +55,7 @@ public class size_Adapter extends RecyclerView.Adapter<size_Adapter.CatViewHolde
     public void onBindViewHolder(CatViewHolder colorHolder,final int i) {
 
 
-        colorHolder.size.setText((CharSequence) cat.getMobileApplication().getProductDetails().getSize().get(i));
+        colorHolder.size.setText((CharSequence) product.getMobileApplication().getProductDetails().getSize().get(i));
         colorHolder.ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +90,7 @@ public class size_Adapter extends RecyclerView.Adapter<size_Adapter.CatViewHolde
     @Override
     public int getItemCount() {
         // One row per entry in the product's size list.
-        return cat.getMobileApplication().getProductDetails().getSize().size();
+        return product.getMobileApplication().getProductDetails().getSize().size();
 
     }
 
