@@ -203,10 +203,10 @@ public class slab_Adapter extends RecyclerView.Adapter<slab_Adapter.MyViewHolder
                 {
                    SnackBar.ShowSnackbar(Dashboard.rlparent,"No Internet Connection", context);
                 }
-              }
-               // Runs on every branch, including failed validation. Dismissing does not clear the
+               // Runs only once validation has passed. Dismissing does not clear the
                // text fields, and edit_slab and its reply read them after this.
                dialog2.dismiss();
+              }
            }
        });
        dialog.denom_margin.setOnClickListener(new View.OnClickListener() {
@@ -279,6 +279,10 @@ public class slab_Adapter extends RecyclerView.Adapter<slab_Adapter.MyViewHolder
           @Override
           public void onResponse(Call<getupdateslabres_dto> call, Response<getupdateslabres_dto> response) {
              getupdateslabres_dto dto =response.body();
+              if(dto==null) {
+                  loader.cancel();
+                  return;
+              }
               if(dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                   // Each successful reply carries currentBalance, and it is stored in the shared
                   // preferences.
@@ -329,6 +333,11 @@ public class slab_Adapter extends RecyclerView.Adapter<slab_Adapter.MyViewHolder
             @Override
             public void onResponse(Call<getupdateslabstatusres_dto> call, Response<getupdateslabstatusres_dto> response) {
                 getupdateslabstatusres_dto dto =response.body();
+                if(dto==null) {
+                    dialog.status.setChecked(history.get(position).getIsActive().contentEquals("on"));
+                    loader.cancel();
+                    return;
+                }
                 if(dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance",dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                       // This local shadows the static status field. The field is not changed.
@@ -358,6 +367,7 @@ public class slab_Adapter extends RecyclerView.Adapter<slab_Adapter.MyViewHolder
                 }
                 else if(dto.getMOBILEAPPLICATION().getResponse().equals("Fail"))
                 {
+                    dialog.status.setChecked(history.get(position).getIsActive().contentEquals("on"));
                     loader.cancel();
                     String message = dto.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(Dashboard.rlparent,message, context);
@@ -367,6 +377,7 @@ public class slab_Adapter extends RecyclerView.Adapter<slab_Adapter.MyViewHolder
 
             @Override
             public void onFailure(Call<getupdateslabstatusres_dto> call, Throwable t) {
+                dialog.status.setChecked(history.get(position).getIsActive().contentEquals("on"));
                 loader.cancel();
             }
         });
