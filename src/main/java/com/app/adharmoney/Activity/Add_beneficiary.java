@@ -187,7 +187,9 @@ public class Add_beneficiary extends AppCompatActivity {
                     if (validation("account", accountS)) {
                         if (validation("ifsc", ifscs)) {
                             if (validation("mobile", mobileS)) {
-                                if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
+                                if (get_bankid == null || get_bankid.isEmpty()) {
+                                    SnackBar.ShowSnackbar(rl, "Please select a bank", Add_beneficiary.this);
+                                } else if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
                                     // The loader is shown before the request; each handled reply
                                     // and onFailure cancels it.
                                     loader.show();
@@ -356,8 +358,7 @@ public class Add_beneficiary extends AppCompatActivity {
     }
 
     /**
-     * Sends the current text of the views, so the values are read again at send time rather than
-     * taken from the trimmed copies used in validation.
+     * Sends the trimmed copies used in validation.
      */
     private void add_benef() {
         HashMap<String, String> headers = new HashMap<>();
@@ -365,13 +366,18 @@ public class Add_beneficiary extends AppCompatActivity {
         Retrofit retrofit = RetrofitClientInstance.getRetrofitInstance();
         GetDataService getDataService = retrofit.create(GetDataService.class);
         addbeneficiary_dto.MOBILEAPPLICATION mobileApplication = new addbeneficiary_dto.MOBILEAPPLICATION(userId, Remitter_number.sender_mob,
-                name.getText().toString(), ifsc.getText().toString(), account.getText().toString(), get_bankid, Beneficiary_list.senderId, mob.getText().toString(), token);
+                nameS, ifscs, accountS, get_bankid, Beneficiary_list.senderId, mobileS, token);
         addbeneficiary_dto obj = new addbeneficiary_dto(mobileApplication);
         Call<add_benefres_dto> call = getDataService.getresaddbenef(headers, obj);
         call.enqueue(new Callback<add_benefres_dto>() {
             @Override
             public void onResponse(Call<add_benefres_dto> call, Response<add_benefres_dto> response) {
                 add_benefres_dto addBenefResponseDTO = response.body();
+                if (addBenefResponseDTO == null || addBenefResponseDTO.getMOBILEAPPLICATION() == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", Add_beneficiary.this);
+                    return;
+                }
                 if (addBenefResponseDTO.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     loader.cancel();
                     String message = addBenefResponseDTO.getMOBILEAPPLICATION().getMessage();
@@ -390,8 +396,8 @@ public class Add_beneficiary extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<add_benefres_dto> call, Throwable t) {
-                // A network failure only hides the loader; no message is shown.
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Unable to add beneficiary, please try again", Add_beneficiary.this);
             }
         });
     }
