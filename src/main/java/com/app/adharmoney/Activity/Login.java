@@ -354,7 +354,7 @@ public class Login extends AppCompatActivity {
                     .show();
         }
         else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         }
     }
 
@@ -435,6 +435,7 @@ public class Login extends AppCompatActivity {
                                 dialog.dismiss();
                             });
                             dialog.apply.setOnClickListener(v -> {
+                                otp = dialog.otpView.getValue();
                                 loader.show();
                                 loginapi_otp();
                             });
@@ -563,8 +564,8 @@ public class Login extends AppCompatActivity {
 
     private static final int REQUEST_PERMISSIONS = 1;
 
-    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,  Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
-    private static final String[] PERMISSIONS_12 = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION};
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,  Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    private static final String[] PERMISSIONS_12 = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     public void getPermission(){
         if (Build.VERSION.SDK_INT<31) {
@@ -595,6 +596,12 @@ public class Login extends AppCompatActivity {
             moveTaskToBack(true);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Ctimer != null) Ctimer.cancel();
+        super.onDestroy();
     }
 
 }
