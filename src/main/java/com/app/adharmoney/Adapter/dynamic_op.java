@@ -81,7 +81,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // Hide the small loader once the operator icon has loaded
+        // Hide the small loader once the operator icon has loaded or failed to load
         Picasso.get().load(operator_list.get(position).getOperatorIcon()).fit().into(holder.img,new Callback() {
             @Override
             public void onSuccess() {
@@ -89,7 +89,7 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
             }
             @Override
             public void onError(Exception e) {
-
+                holder.loaderSmall.setVisibility(View.GONE);
             }
         });
 
@@ -98,15 +98,13 @@ public class dynamic_op extends RecyclerView.Adapter<dynamic_op.MyViewHolder> {
             @Override
             public void onClick(View v) {
 
-                // Written before the status check, so a tap on an operator marked DOWN still
-                // overwrites Mobile_Recharge.oid.
-                Mobile_Recharge.oid = operator_list.get(position).getOperatorId();
-
                 // Only the exact string "DOWN" blocks the operator. Any other status value,
                 // including a different letter case, is treated as available.
                 if (operator_list.get(position).getStatus().contentEquals("DOWN")) {
                     SnackBar.ShowSnackbar(Dynamic_operator.rl, "Currently this operator is down.", context);
                 } else {
+                    Mobile_Recharge.oid = operator_list.get(position).getOperatorId();
+
                     // The branch is chosen by the static Dynamic_operator.request. If it matches
                     // none of the listed values, a tap does nothing beyond setting
                     // Mobile_Recharge.oid.
