@@ -153,7 +153,10 @@ public class upi_adapter extends RecyclerView.Adapter<upi_adapter.MyViewHolder> 
             @Override
             public void onResponse(Call<upitokenres_dto> call, Response<upitokenres_dto> response) {
                 final upitokenres_dto model= response.body();
-
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 // Only "Success" and "Fail" are handled. Any other value runs neither branch.
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
