@@ -165,7 +165,9 @@ public class frag_ledger_report extends Fragment {
         date_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the labels are reset. from_date and to_date keep their earlier values.
+                // The labels are reset, and from_date and to_date with them.
+                from_date = null;
+                to_date = null;
                 AlertDialog.to_.setText("DD/MM/YYYY");
                 AlertDialog.from_.setText("DD/MM/YYYY");
                 dialog.show();
@@ -188,8 +190,7 @@ public class frag_ledger_report extends Fragment {
         AlertDialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both ends must have been picked at least once. They are never cleared
-                // afterwards, so later applies reuse earlier picks.
+                // Both ends must have been picked since the dialog opened.
                 if (from_date != null && to_date != null) {
                     // count is the number shown in c_count. Apply raises it and close1 lowers it.
                     count = count + 1;
