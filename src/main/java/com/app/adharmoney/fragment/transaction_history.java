@@ -241,8 +241,10 @@ public class transaction_history extends Fragment {
             @Override
             public void onClick(View view) {
 
-               // Both labels are reset to the placeholder each time the dialog opens. The stored
-               // from_date and to_date are left untouched.
+               // Both labels are reset to the placeholder each time the dialog opens, and the
+               // stored from_date and to_date with them.
+               from_date = null;
+               to_date = null;
                AlertDialog.to_.setText("DD/MM/YYYY");
                AlertDialog.from_.setText("DD/MM/YYYY");
                 dialog.show();
@@ -337,8 +339,8 @@ public class transaction_history extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // Both ends of the range must have been picked at least once. No check is made
-                // that from is on or before to.
+                // Both ends of the range must have been picked since the dialog opened. No check
+                // is made that from is on or before to.
                 if(from_date==null || to_date==null){
                     Toast.makeText(getContext(),"Select valid date range.",Toast.LENGTH_SHORT).show();
                 } else{
