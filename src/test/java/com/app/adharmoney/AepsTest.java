@@ -92,6 +92,12 @@ public class AepsTest extends AppTestBase {
 
     /** Aadhaar, mobile, the bank picked in SelectBank, and the amount; then Proceed and the customer's finger. */
     static void proceed(AepsMainActivity m, String aadhaar, String bank, String amount) {
+        fill(m, aadhaar, bank, amount);
+        capture(m);
+    }
+
+    /** Aadhaar, mobile, the bank picked in SelectBank, and the amount; then Proceed. */
+    static void fill(AepsMainActivity m, String aadhaar, String bank, String amount) {
         type(m, R.id.AadharNumberEditText, aadhaar);
         type(m, R.id.mobile, "9812345678");
         click(m, R.id.BankLayout);
@@ -106,7 +112,6 @@ public class AepsTest extends AppTestBase {
         shadowOf(m).receiveResult(request, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         type(m, R.id.edit_amount, amount);
         click(m, R.id.btn_proceed);
-        capture(m);
     }
 
     static Aeps_balance_receipt withdraw() {
@@ -347,5 +352,16 @@ public class AepsTest extends AppTestBase {
         try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8")) {
             return s.useDelimiter("\\A").next();
         }
+    }
+
+    @Test
+    public void cashDepositAsksForTheAmount() {
+        AepsMainActivity m = main();
+        verify(m);
+        click(m, R.id.deposit_btn);
+        verify(m);
+        fill(m, SUNITA, "State Bank of India", "");
+        assertEquals("Enter amount", text(m, R.id.aeps_amount));
+        assertEquals(2000, user().aeps, 0.001);
     }
 }

@@ -215,4 +215,23 @@ public class BillTest extends AppTestBase {
         assertEquals("http://127.0.0.1:" + server.port() + "/mobile/affiliate/insurance?agent=RT1001",
                 shadowOf((WebView) w.findViewById(R.id.web)).getLastLoadedUrl());
     }
+
+    @Test
+    public void couponCountBackToTheHintBuysNothing() {
+        login("RT1001", "retail@123");
+        server.store.bill.pan.psaIds.put("RT1001", "PSART1001");
+        server.store.user("RT1001").transferPin = false;
+        Pan_card c = Robolectric.buildActivity(Pan_card.class).setup().get();
+        settle();
+        later();
+        Spinner coupons = c.findViewById(R.id.coupons);
+        coupons.setSelection(3, false);
+        later();
+        assertEquals("321", text(c, R.id.amt));
+        coupons.setSelection(0, false);
+        later();
+        click(c, R.id.login);
+        assertEquals("Select coupon", text(c, R.id.edit_coupon));
+        assertEquals(5000, server.store.user("RT1001").main, 0.001);
+    }
 }

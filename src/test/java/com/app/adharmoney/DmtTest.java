@@ -162,4 +162,12 @@ public class DmtTest extends DmtTestBase {
         assertEquals("Insufficient DMT balance", snackbar(list));
         assertTrue(server.store.transactions.isEmpty());
     }
+
+    @Test
+    public void anEmptyAmountIsAskedForInsteadOfCrashing() {
+        Beneficiary_list list = findSender(moneyTile("RT1001", "retail@123"), SENDER);
+        send(list, 0, "", "1234");
+        assertEquals("Enter the amount", ((android.widget.TextView) dialog().findViewById(R.id.amountT)).getText().toString());
+        assertTrue(server.store.transactions.isEmpty());
+    }
 }

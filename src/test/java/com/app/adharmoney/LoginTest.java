@@ -94,4 +94,12 @@ public class LoginTest extends AppTestBase {
         assertEquals("Retailer", u.userType);
         login(u.userId, u.password);
     }
+
+    @Test
+    public void aShortEmailAddressGetsItsCode() {
+        Email_verification e = org.robolectric.Robolectric.buildActivity(Email_verification.class).setup().get();
+        type(e, R.id.mail, "ab@cd.in");
+        click(e, R.id.otp);
+        assertNotNull(server.store.otps.get("email:ab@cd.in"));
+    }
 }

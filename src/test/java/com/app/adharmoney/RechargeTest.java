@@ -162,4 +162,22 @@ public class RechargeTest extends AppTestBase {
         assertEquals("179", text(m, R.id.amt));
         assertTrue(o.isFinishing());
     }
+
+    @Test
+    public void aDownOperatorTappedInThePickerKeepsTheOperatorFound() {
+        Mobile_Recharge m = openTile(R.id.prepaid);
+        typeFocused(m, R.id.mobile, "9876512345");
+        assertEquals("Airtel", text(m, R.id.operator));
+        click(m, R.id.oprl);
+        Operator o = follow(m, Operator.class);
+        tapRow(o, R.id.recyclerView, 4, R.id.ll);
+        assertEquals("Currently this operator is down.", snackbar(o));
+        click(o, R.id.back);
+        type(m, R.id.amt, "299");
+        type(m, R.id.pin, "1234");
+        later();
+        click(m, R.id.login);
+        tapInDialog(R.id.proceedpay);
+        assertEquals("Prepaid Airtel Success", lastTxn().service + " " + lastTxn().operator + " " + lastTxn().status);
+    }
 }

@@ -166,4 +166,11 @@ public class WalletTest extends AppTestBase {
         assertEquals(5700, main(), 0.001);
         assertEquals(1300, server.store.user("RT1001").aeps, 0.001);
     }
+
+    @Test
+    public void addMoneyWithoutAMethodAsksForOne() {
+        Addmoney a = addmoney();
+        click(a, R.id.addmoney);
+        assertEquals("Select Payment Method First", snackbar(a));
+    }
 }
