@@ -191,14 +191,11 @@ public class denom_slab_settingAdapter  extends RecyclerView.Adapter<denom_slab_
                 amount=holder.et.getText().toString();
                 if (amount.length()>0){
                     // The limit is inclusive: "200" passes and "200.5" is rejected.
-                    float value;
-                    try {
-                        value = Float.parseFloat(amount);
-                    } catch (NumberFormatException e) {
+                    if (!Utils.isNumber(amount)) {
                         holder.et.setError("Enter some amount");
                         return;
                     }
-                    if (value<=200){
+                    if (Float.parseFloat(amount)<=200){
                         if (Utils.isNetworkConnectedAvail(context)) {
                             // The save icon is swapped for the small spinner. The Success branch,
                             // the Fail branch and onFailure each swap it back.

@@ -159,14 +159,11 @@ public class dmtslab_settingAdapter extends RecyclerView.Adapter<dmtslab_setting
                 if (amount.length() > 0) {
                     // The limit is inclusive: "200" is sent and "200.5" is rejected. Text that
                     // Float.parseFloat cannot read, such as ".", is rejected here.
-                    float value;
-                    try {
-                        value = Float.parseFloat(amount);
-                    } catch (NumberFormatException e) {
+                    if (!Utils.isNumber(amount)) {
                         holder.et.setError("Enter some amount");
                         return;
                     }
-                    if (value <= 200) {
+                    if (Float.parseFloat(amount) <= 200) {
                         if (Utils.isNetworkConnectedAvail(context)) {
                             // The save icon is swapped for a spinner until a callback swaps it
                             // back.

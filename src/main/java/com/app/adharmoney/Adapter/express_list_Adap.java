@@ -176,7 +176,7 @@ public class express_list_Adap extends RecyclerView.Adapter<express_list_Adap.My
 
                 Log.d("kok---","-0-");
                 AlertDialog_transfer.amountS = AlertDialog_transfer.amount.getText().toString().trim();
-                if(!AlertDialog_transfer.amountS.isEmpty() && !isAmountNumber(AlertDialog_transfer.amountS)) {
+                if(!AlertDialog_transfer.amountS.isEmpty() && !Utils.isNumber(AlertDialog_transfer.amountS)) {
                     Toast.makeText(context, "Enter a valid amount", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -246,15 +246,6 @@ public class express_list_Adap extends RecyclerView.Adapter<express_list_Adap.My
             }
         });
 
-    }
-
-    private static boolean isAmountNumber(String s) {
-        try {
-            Float.parseFloat(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private void delete_ben() {

@@ -153,7 +153,7 @@ public class recharge_slab_settingAdapter extends RecyclerView.Adapter <recharge
 
                 // Blank or non-numeric input and values above 200 are rejected with an inline
                 // error; exactly 200 is accepted.
-                if (amount.length() > 0 && isNumber(amount)) {
+                if (amount.length() > 0 && Utils.isNumber(amount)) {
                     if (Float.parseFloat(amount) <= 200) {
                         if (Utils.isNetworkConnectedAvail(context)) {
                             // The save icon is swapped for a spinner until a response or failure
@@ -222,15 +222,6 @@ public class recharge_slab_settingAdapter extends RecyclerView.Adapter <recharge
                 holder.img.setVisibility(View.VISIBLE);
             }
         });
-    }
-
-    private static boolean isNumber(String s) {
-        try {
-            Float.parseFloat(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @Override

@@ -169,14 +169,11 @@ public class settlement_settingAdapter extends RecyclerView.Adapter<settlement_s
                amount=holder.et.getText().toString();
                if(amount.length()>0){
                    // Values up to and including 200 pass.
-                   float value;
-                   try {
-                       value = Float.parseFloat(amount);
-                   } catch (NumberFormatException e) {
+                   if (!Utils.isNumber(amount)) {
                        holder.et.setError("Enter some amount");
                        return;
                    }
-                   if(value <= 200) {
+                   if(Float.parseFloat(amount) <= 200) {
 
                        if (Utils.isNetworkConnectedAvail(context)) {
                            // The icon is swapped for the spinner until the response or failure

@@ -64,4 +64,14 @@ public class Utils {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Share"));
     }
+
+    /** True when Float.parseFloat can read the text (a typed amount such as "." cannot). */
+    public static boolean isNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }
