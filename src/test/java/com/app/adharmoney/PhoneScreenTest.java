@@ -38,13 +38,23 @@ public class PhoneScreenTest extends AppTestBase {
         Lockscreen start = Robolectric.buildActivity(Lockscreen.class).setup().get();
         settle();
         Login login = follow(start, Login.class);
+        View policy = null; // the policy dialog that Login shows at its first start
+        for (View w : windows()) if (w.findViewById(R.id.checkBox) != null && w.isShown()) policy = w;
+        checkControls("Login > policy", policy);
+        touch(policy, policy.findViewById(R.id.checkBox), "Login > policy/checkBox");
+        touch(policy, policy.findViewById(R.id.accept), "Login > policy/accept");
         checkControls("Login", root(login));
         for (int link : new int[]{R.id.forget, R.id.joinus}) {
             Login l = Robolectric.buildActivity(Login.class).setup().get();
             settle();
             touchAndCheck(l, "Login", link);
         }
-        Dashboard home = login("RT1001", "retail@123");
+        Login.LATITUDE = "28.6139"; // the fix that the device's location service gives
+        Login.LONGITUDE = "77.2090";
+        type(login, R.id.uid, "RT1001");
+        type(login, R.id.pass, "retail@123");
+        touch(root(login), login.findViewById(R.id.login), "Login/login");
+        Dashboard home = follow(login, Dashboard.class);
         Intent again = home.getIntent();
         checkControls("Dashboard", root(home));
         List<View> controls = new ArrayList<>();
