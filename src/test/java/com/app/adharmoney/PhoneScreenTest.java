@@ -137,8 +137,6 @@ public class PhoneScreenTest extends AppTestBase {
 
     /** The view a touch at (x, y) of the window goes to: the top-most clickable view there. */
     private static View hit(View v, int x, int y) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
         Rect shown = new Rect();
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(shown) || !shown.contains(x, y)) return null;
         if (v instanceof ViewGroup) {
