@@ -90,6 +90,7 @@ public class transaction_history_adapter extends RecyclerView.Adapter<transactio
     String auth_key,userId,token,outletName;
     private String path;
     private Bitmap screenshotBitmap;
+    private boolean receiverRegistered;
     public static String get_complain;
     /**
      * Static, so every adapter instance shares one list. getItemCount and every bind read whatever
@@ -119,6 +120,8 @@ public static String live_id,ts,datetime;
                         DownloadManager.EXTRA_DOWNLOAD_ID, 0);
 
                 openDownloadedAttachment(context, downloadId);
+                transaction_history_adapter.this.context.unregisterReceiver(this);
+                receiverRegistered = false;
             }
         }
     };
@@ -221,6 +224,8 @@ public static String live_id,ts,datetime;
             // other type leaves it hidden.
             AlertDialog.refresh.setVisibility(View.GONE);
             Log.d("kok---","tid:  "+history.get(position).getTransactionId());
+            AlertDialog.dispute.setVisibility(View.GONE);
+            AlertDialog.refund.setVisibility(View.GONE);
             transactionId=history.get(position).getTransactionId();
             opname=history.get(position).getOperatorName();
             type=history.get(position).getOperatorType();
@@ -453,6 +458,10 @@ public static String live_id,ts,datetime;
             @Override
             public void onResponse(Call<GetCertificateRes> call, Response<GetCertificateRes> response) {
                 GetCertificateRes res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 Log.d("kok---","------   "+new Gson().toJson(res));
                 if (res.getMobileApplication().getResponse().equals("Success")){
                     String url=res.getMobileApplication().getCertUrl();
@@ -486,7 +495,10 @@ public static String live_id,ts,datetime;
                 Uri uri = Uri.parse(url);
                 // Registered before the download is enqueued, so a completion broadcast cannot
                 // arrive before the listener exists.
-                context.registerReceiver(attachmentDownloadCompleteReceive, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                if (!receiverRegistered) {
+                    context.registerReceiver(attachmentDownloadCompleteReceive, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                    receiverRegistered = true;
+                }
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 request.setMimeType("application/pdf");
                 request.setTitle(fileName);
@@ -566,6 +578,11 @@ public static String live_id,ts,datetime;
             public void onResponse(Call<GetOrderdetailRes> call, Response<GetOrderdetailRes> response) {
 
                 GetOrderdetailRes res = response.body();
+                if (res == null) {
+                    AlertDialog.mShimmerViewContainer.stopShimmerAnimation();
+                    AlertDialog.mShimmerViewContainer.setVisibility(View.GONE);
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")){
                     //if orderStatus = canceled -> rll_status gone and cancel textview visible
                     if (res.getMobileApplication().getOrderStatus().contentEquals("Ordered")){
@@ -676,6 +693,11 @@ public static String live_id,ts,datetime;
             public void onResponse(Call<get_refresh_res> call, Response<get_refresh_res> response) {
 
              get_refresh_res res = response.body();
+             if (res == null) {
+                 AlertDialog.refimg.setVisibility(View.VISIBLE);
+                 AlertDialog.smallLoader.setVisibility(View.GONE);
+                 return;
+             }
              // Both "Success" and "Fail" restore the icon and hide the spinner before or after
              // showing the server message.
              if (res.getMOBILEAPPLICATION().getResponse().equals("Success")){
@@ -878,6 +900,10 @@ public static String live_id,ts,datetime;
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
                 getadddisputeres_dto res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // commit writes synchronously, so the stored balance is updated before the
                     // message is shown.
@@ -913,6 +939,11 @@ public static String live_id,ts,datetime;
             public void onResponse(Call<refundotp_res_dto> call, Response<refundotp_res_dto> response) {
                 refundotp_res_dto res = response.body();
                 Log.d("kok---","--otp-"+new Gson().toJson(res));
+                if (res == null) {
+                    loader.cancel();
+                    dialog_otp.dismiss();
+                    return;
+                }
                 // "Success" keeps the OTP dialog open for entry, while "Fail" and network errors
                 // close it.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")){
@@ -953,6 +984,11 @@ public static String live_id,ts,datetime;
             @Override
             public void onResponse(Call<refundotp_res_dto> call, Response<refundotp_res_dto> response) {
                 refundotp_res_dto res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    dialog_otp.dismiss();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // The refreshed balance is saved before the dialog closes.
                     preferences.edit().putString("currentBalance",res.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -1109,7 +1145,9 @@ public static String live_id,ts,datetime;
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
-            pdfDocument.writeTo(new FileOutputStream(file));
+            try (OutputStream pdfStream = new FileOutputStream(file)) {
+                pdfDocument.writeTo(pdfStream);
+            }
 
             stream.flush();
             stream.close();
