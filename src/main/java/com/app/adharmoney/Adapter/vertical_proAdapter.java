@@ -3,6 +3,7 @@ package com.app.adharmoney.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,8 @@ public class vertical_proAdapter extends RecyclerView.Adapter<vertical_proAdapte
     @Override
     public void onBindViewHolder(CatViewHolder holder, int position) {
         holder.heading.setText(cat.getMobileApplication().getCategoryList().get(position).getCategoryName());
-        // Each subcategory tile is appended to holder.rll by setAdapter.
+        // Each subcategory tile is appended to holder.rll by setAdapter, after clearing recycled tiles.
+        holder.rll.removeAllViews();
         setAdapter(holder.rll, cat.getMobileApplication().getCategoryList().get(position).getSubCategoryList(), position);
     }
 
@@ -151,9 +153,8 @@ public class vertical_proAdapter extends RecyclerView.Adapter<vertical_proAdapte
 
             // This Text View will load the Name of the Category
             final TextView tv=new TextView(mContext);
-            // setTextSize(float) treats its value as sp, but d_4 is in pixels. A 12 px dimension
-            // becomes 12 sp text, so the size grows with density.
-            tv.setTextSize(d_4);
+            // d_4 is in pixels, so it is passed with COMPLEX_UNIT_PX rather than as sp.
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, d_4);
             tv.setText(subCategoryName);
             tv.setTextColor(mContext.getResources().getColor(R.color.black));
             tv.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
