@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
@@ -44,12 +45,12 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
 
                     // The keys cross over here: "body" goes into title and "title" into message,
                     // and sendNotification crosses them back, so the push title shows as the
-                    // title. Change both places or neither. A missing extra throws on toString.
-                    title = intent.getExtras().get("body").toString();
+                    // title. Change both places or neither. A missing extra is left null.
+                    title = asText(intent.getExtras().get("body"));
 
-                    message = intent.getExtras().get("title").toString();
+                    message = asText(intent.getExtras().get("title"));
 
-                    imgurl = intent.getExtras().get("image").toString();
+                    imgurl = asText(intent.getExtras().get("image"));
                 }
 
                 preferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
@@ -75,6 +76,10 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                 }).start();
             }
         }
+    }
+
+    private static String asText(Object value) {
+        return value != null ? value.toString() : null;
     }
 
     SharedPreferences preferences;
@@ -126,6 +131,10 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                     "PAYMENT",
                     NotificationManager.IMPORTANCE_HIGH);
             channel.setShowBadge(false);
+            channel.setSound(notificationSoundURI, new AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .build());
 
             notificationManager.createNotificationChannel(channel);
         }
@@ -140,16 +149,21 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
      * image.
      */
     public Bitmap getBitmapfromUrl(String imgurl) {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = null;
             connection = (HttpURLConnection) new URL(imgurl).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream inputStream = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(inputStream);
-            return myBitmap;
+            try (InputStream inputStream = connection.getInputStream()) {
+                Bitmap myBitmap = BitmapFactory.decodeStream(inputStream);
+                return myBitmap;
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
