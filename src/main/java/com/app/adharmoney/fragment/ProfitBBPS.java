@@ -190,8 +190,8 @@ public class ProfitBBPS extends Fragment {
         AlertDialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only null is rejected. No ordering between the two dates is checked here.
-                if (from_date != null && to_date != null) {
+                // Only missing or empty dates are rejected. No ordering between the two dates is checked here.
+                if (from_date != null && !from_date.isEmpty() && to_date != null && !to_date.isEmpty()) {
                     dialog.dismiss();
                     loader.show();
                     getlist(getContext());
@@ -251,6 +251,9 @@ public class ProfitBBPS extends Fragment {
      * This binds to the static rv, which is the list from the most recently created view.
      */
     public void runAdapter(List<get_profitreportres_dto.Record> list) {
+        if (rv == null) {
+            return;
+        }
         ProfitBBPSAdapter adapter = new ProfitBBPSAdapter(getContext(), list);
         rv.setAdapter(adapter);
     }
@@ -308,6 +311,25 @@ public class ProfitBBPS extends Fragment {
         ReplaceFont.replaceFonts((ViewGroup) this.getView());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rv == view.findViewById(R.id.rv)) {
+            rv = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+            if (AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+                AlertDialog.close = null;
+                AlertDialog.from = null;
+                AlertDialog.to = null;
+                AlertDialog.apply = null;
+                AlertDialog.from_ = null;
+                AlertDialog.to_ = null;
+            }
+        }
+    }
+
 
     /**
      * This posts the current static date range for the "BBPS" report. The Authentication header
@@ -327,6 +349,10 @@ public class ProfitBBPS extends Fragment {
             @Override
             public void onResponse(retrofit2.Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
                 model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -353,8 +379,9 @@ public class ProfitBBPS extends Fragment {
 
             @Override
             public void onFailure(retrofit2.Call<get_profitreportres_dto> call, Throwable t) {
-                // A network failure only hides the loader and shows no message.
+                // A network failure hides the loader and shows a message.
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
             }
         });
 
