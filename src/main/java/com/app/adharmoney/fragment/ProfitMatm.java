@@ -208,7 +208,7 @@ public class ProfitMatm extends Fragment {
             @Override
             public void onClick(View view) {
                 // Reloads with whatever the static range holds at the moment of the tap.
-                if (!(from_date == null || to_date == null)) {
+                if (!(from_date == null || to_date == null || from_date.isEmpty() || to_date.isEmpty())) {
                     dialog.dismiss();
                     loader.show();
                     getlist(getContext());
@@ -258,6 +258,9 @@ public class ProfitMatm extends Fragment {
      * Writes to the static rv, which is the view of the last instance to run onCreateView.
      */
     public  void runAdapter(List<get_profitreportres_dto.Record> list) {
+        if (rv == null) {
+            return;
+        }
         ProfitMatmAdapter adapter = new ProfitMatmAdapter(getContext(), list);
         rv.setAdapter(adapter);
     }
@@ -304,6 +307,25 @@ public class ProfitMatm extends Fragment {
         super.onActivityCreated(savedInstanceState);
         ReplaceFont.replaceFonts((ViewGroup) this.getView());
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rv == view.findViewById(R.id.rv)) {
+            rv = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+            if (AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+                AlertDialog.apply = null;
+                AlertDialog.from = null;
+                AlertDialog.to = null;
+                AlertDialog.from_ = null;
+                AlertDialog.to_ = null;
+                AlertDialog.close = null;
+            }
+        }
+    }
     /**
      * Reads the static from_date and to_date at call time; the caller shows the loader first and
      * each branch below cancels it.
@@ -321,6 +343,10 @@ public class ProfitMatm extends Fragment {
                 // Kept in a field so setUserVisibleHint can rebuild the list later without a new
                 // request.
                 model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the new balance is stored before the UI
                     // updates below.
@@ -344,6 +370,7 @@ public class ProfitMatm extends Fragment {
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
             }
         });
     }
