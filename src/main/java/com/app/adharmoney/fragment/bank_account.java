@@ -166,6 +166,12 @@ public class bank_account extends Fragment {
             @Override
             public void onResponse(Call<getupdatebankres_dto> call, Response<getupdatebankres_dto> response) {
                 getupdatebankres_dto body=response.body();
+                if(body==null){
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(Edit_profile.rl,"Bank details not updated, please try again",getActivity());}catch (Exception e){}
+                    return;
+                }
                 if(body.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // commit() writes synchronously, so the stored balance is updated before this
                     // screen is left.
@@ -190,6 +196,8 @@ public class bank_account extends Fragment {
             @Override
             public void onFailure(Call<getupdatebankres_dto> call, Throwable t) {
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(Edit_profile.rl,"Bank details not updated, please try again",getActivity());}catch (Exception e){}
             }
         });
     }
