@@ -194,6 +194,12 @@ public class change_password extends Fragment {
             @Override
             public void onResponse(Call<getupdatepassres_dto> call, Response<getupdatepassres_dto> response) {
                 getupdatepassres_dto body=response.body();
+                if(body==null){
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(Dashboard.rlparent, "Unable to change password", getActivity());}catch (Exception e){}
+                    return;
+                }
                 if(body.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // commit() is synchronous, so the balance is saved before navigating back.
                     preferences.edit().putString("currentBalance",body.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -204,7 +210,7 @@ public class change_password extends Fragment {
                         SnackBar.ShowSnackbar(Dashboard.rlparent, msg, getActivity());}catch (Exception e){}
                     // Only "Success" leaves the screen. On "Fail" the entries stay so the user can
                     // retry.
-                    getActivity().onBackPressed();
+                    if(getActivity()!=null) getActivity().onBackPressed();
                 }
                 else if(body.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     loader.cancel();
@@ -216,6 +222,8 @@ public class change_password extends Fragment {
             @Override
             public void onFailure(Call<getupdatepassres_dto> call, Throwable t) {
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(Dashboard.rlparent, "Unable to change password", getActivity());}catch (Exception e){}
             }
         });
     }
