@@ -253,7 +253,10 @@ public class change_pin extends Fragment {
                     } catch (Exception e) {
                     }
                     // Leaves this screen only after a successful change.
-                    getActivity().onBackPressed();
+                    Activity act = getActivity();
+                    if (act != null) {
+                        act.onBackPressed();
+                    }
                 }else if (resp.getMOBILEAPPLICATION().getResponse().equals("Fail"))
                 {
                     loader.cancel();
@@ -267,8 +270,12 @@ public class change_pin extends Fragment {
 
             @Override
             public void onFailure(Call<getupdatepassres_dto> call, Throwable t) {
-                // No body or message on failure; only the loader is dismissed.
+                // No body or message on failure; the loader is dismissed and a generic message shown.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(Dashboard.rlparent, "Unable to change PIN, please try again", getActivity());
+                } catch (Exception e) {
+                }
             }
         });
 
