@@ -76,6 +76,7 @@ public class dashboard_demo_frag extends Fragment {
     String name,UserType,parentId,news;
     TextView msg;
     Handler handler;
+    Timer swipeTimer;
     View view;
     WormDotsIndicator dotsIndicator;
     LinearLayout cv_dth,dth_con,dth_Ser,payout,pan,prepaid,postpaid,dth,electricity,insurance,gas,broadband,loan,water,aeps,balance;
@@ -461,7 +462,10 @@ public class dashboard_demo_frag extends Fragment {
         mViewPager.setAdapter(mCustomPagerAdapter);
         dotsIndicator.setViewPager(mViewPager);
         handler = new Handler();
-        Timer swipeTimer = new Timer();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        swipeTimer = new Timer();
         // The first swipe comes 4 s after setup, then one every 6 s. The Timer runs on its own
         // thread, so SliderTimer moves to the UI thread before touching the pager.
         swipeTimer.scheduleAtFixedRate(new SliderTimer(), 4000, 6000);
@@ -477,6 +481,11 @@ public class dashboard_demo_frag extends Fragment {
             @Override
             public void onResponse(Call<adlist_res> call, Response<adlist_res> response) {
                 adlist_res data = response.body();
+                if (data == null) {
+                    Dashboard.mShimmerViewContainer.stopShimmerAnimation();
+                    Dashboard.mShimmerViewContainer.setVisibility(View.GONE);
+                    return;
+                }
 
                 // Only the exact strings "Success" and "Fail" are handled. Any other reply leaves
                 // the shimmer running.
@@ -539,6 +548,15 @@ public class dashboard_demo_frag extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            swipeTimer = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -550,10 +568,11 @@ public class dashboard_demo_frag extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP)
+                        getActivity().onBackPressed();
                     return true;
                 }
-                return true;
+                return false;
             }
         });
 
@@ -600,6 +619,11 @@ public class dashboard_demo_frag extends Fragment {
             public void onResponse(Call<getbaldemo_dto> call, Response<getbaldemo_dto> response) {
 
                 getbaldemo_dto data = response.body();
+                if (data == null) {
+                    small_loader.setVisibility(View.GONE);
+                    balance.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // A reply of "Success" saves news and banners and builds the slider. A reply of
                 // "Fail" shows the server message.
                 if (data.getMOBILEAPPLICATION().getResponse().equals("Success")) {
