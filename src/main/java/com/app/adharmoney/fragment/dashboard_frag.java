@@ -127,6 +127,7 @@ public class dashboard_frag extends Fragment {
     dashboard_frag.AlertDialog2 dialog2;
     CustomLoader loader;
     Handler handler;
+    java.util.Timer sliderTimer;
     RecyclerView vertical_list;
     int count;
     /**
@@ -390,7 +391,8 @@ public class dashboard_frag extends Fragment {
         dashboard = (Dashboard) getActivity();
         handler = new Handler();
         // The first slide happens after 4000 ms and then every 6000 ms at a fixed rate.
-        new java.util.Timer().scheduleAtFixedRate(new SliderTimer(), 4000, 6000);
+        sliderTimer = new java.util.Timer();
+        sliderTimer.scheduleAtFixedRate(new SliderTimer(), 4000, 6000);
 
         balance.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -671,6 +673,10 @@ public class dashboard_frag extends Fragment {
             @Override
             public void onResponse(Call<UserOnboardingRes> call, Response<UserOnboardingRes> response) {
                 UserOnboardingRes res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     loader.cancel();
                     Intent intent = new Intent(getContext(), WebView_aeps.class);
@@ -799,6 +805,12 @@ public class dashboard_frag extends Fragment {
             @Override
             public void onResponse(Call<productlist_res> call, Response<productlist_res> response) {
                 model = response.body();
+                if (model == null) {
+                    Dashboard.isAd = "";
+                    Dashboard.mShimmerViewContainer.stopShimmerAnimation();
+                    Dashboard.mShimmerViewContainer.setVisibility(View.GONE);
+                    return;
+                }
 
                 if (model.getMobileApplication().getResponse().equals("Success")) {
 
@@ -855,8 +867,8 @@ public class dashboard_frag extends Fragment {
 
     /**
      * Balance and profile data are refreshed on every resume, not just on creation. Focus is
-     * requested so the root view receives key events. The listener returns true, so every key
-     * event that reaches this view is consumed. Back first collapses an open balance card,
+     * requested so the root view receives key events. The listener consumes only Back, acting on
+     * its up event. Back first collapses an open balance card,
      * otherwise it is forwarded to the activity.
      */
     @Override
@@ -871,13 +883,16 @@ public class dashboard_frag extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (isExpand) {
-                        shirnkCircularReveal(cv);
-                    } else if (!isExpand) {
-                        getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        if (isExpand) {
+                            shirnkCircularReveal(cv);
+                        } else if (!isExpand) {
+                            getActivity().onBackPressed();
+                        }
                     }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
 
@@ -932,6 +947,7 @@ public class dashboard_frag extends Fragment {
                             .addSizes(new Size(12, 5f))
                             .setPosition(0f, AlertDialog2.konfettiView.getWidth() + 50f, -50f, -50f)
                             .streamFor(120, 4000L);
+                    AlertDialog2.konfettiView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });
@@ -968,6 +984,10 @@ public class dashboard_frag extends Fragment {
             @Override
             public void onResponse(Call<affiliate_res_dto> call, Response<affiliate_res_dto> response) {
                 affiliate_res_dto send = response.body();
+                if (send == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (send.getMobileApplication().getResponse().equals("Success")) {
                     loader.cancel();
                     Intent intent = new Intent(getContext(), WebView_aeps.class);
@@ -1005,6 +1025,10 @@ public class dashboard_frag extends Fragment {
             @Override
             public void onResponse(Call<payForIdres_dto> call, Response<payForIdres_dto> response) {
                 payForIdres_dto send = response.body();
+                if (send == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (send.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     preferences.edit().putString("currentBalance", send.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -1146,6 +1170,11 @@ public class dashboard_frag extends Fragment {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
                 getbalres_dto send = response.body();
+                if (send == null) {
+                    small_loader.setVisibility(View.GONE);
+                    balance.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (send.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     isTransferPin = send.getMOBILEAPPLICATION().getIsTransferPin();
@@ -1169,6 +1198,7 @@ public class dashboard_frag extends Fragment {
 
                     blnc.setText("₹ " + send.getMOBILEAPPLICATION().getCurrentBalance());
                     aepsbalance.setText("₹ " + send.getMOBILEAPPLICATION().getAepsBalance());
+                    name = send.getMOBILEAPPLICATION().getName();
                     nametv.setText(name);
                     small_loader.setVisibility(View.GONE);
                     balance.setVisibility(View.VISIBLE);
@@ -1239,6 +1269,14 @@ public class dashboard_frag extends Fragment {
                 balance.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
     }
 
     @Override
