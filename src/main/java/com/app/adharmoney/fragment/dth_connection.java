@@ -153,7 +153,7 @@ public class dth_connection extends Fragment {
                                         if (Utils.isNetworkConnectedAvail(getContext()))
                                         {
                                             // The loader stays up until the callback cancels it on
-                                            // "Success", "Fail" or a network failure.
+                                            // any reply or a network failure.
                                             loader.show();
                                             mobile_recharge();
                                         } else {
@@ -210,6 +210,10 @@ public class dth_connection extends Fragment {
             @Override
             public void onResponse(Call<get_dthconn_res_dto> call, Response<get_dthconn_res_dto> response) {
                 get_dthconn_res_dto mobileResponseDto =response.body();
+                if (mobileResponseDto == null) {
+                    loader.cancel();
+                    return;
+                }
                 // Only the exact strings "Success" and "Fail" are acted on.
                 if (mobileResponseDto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the stored balance is already updated when
@@ -237,13 +241,25 @@ public class dth_connection extends Fragment {
                     } catch (Exception e) {
 
                     }
+                } else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, mobileResponseDto.getMOBILEAPPLICATION().getMessage(), getActivity());
+                    } catch (Exception e) {
+
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<get_dthconn_res_dto> call, Throwable t) {
-                // A network failure only dismisses the loader. No message is shown.
+                // A network failure dismisses the loader and tells the user.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Unable to confirm payment status, please check before retrying", getActivity());
+                } catch (Exception e) {
+
+                }
             }
         });
     }
