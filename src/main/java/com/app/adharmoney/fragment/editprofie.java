@@ -74,5 +74,14 @@ public class editprofie extends Fragment {
         ReplaceFont.replaceFonts(vg);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (view != null && tab == view.findViewById(R.id.tab)) tab = null;
+        if (view != null && viewPager == view.findViewById(R.id.pager)) viewPager = null;
+        view = null;
+        back = null;
+    }
+
 
 }
