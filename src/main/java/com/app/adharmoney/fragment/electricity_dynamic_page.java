@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,8 +68,8 @@ public class electricity_dynamic_page extends Fragment {
     String auth_key,token,userId;
 
     /**
-     * These are static, and onCreateView never resets them. An option whose field is absent this
-     * time keeps the value from an earlier entry, and fetch_bill sends it as is.
+     * These are static. The click handler clears them before copying, so an option whose field is
+     * absent this time is sent empty.
      */
     public static String option1 = "", option2 = "", option3 = "", option4 = "",option5 = "";
 
@@ -143,7 +144,7 @@ public class electricity_dynamic_page extends Fragment {
                               textInputEditTexts[i].clearFocus();
                               textInputEditTexts[i].requestFocus();
                               textviewInput[i].setText("Enter the " + Dynamic_operator.Param_list.get(i).getFieldName());
-                              if (!Dynamic_operator.Param_list.get(i).getFieldName().matches(Dynamic_operator.Param_list.get(i).getFieldName())) {
+                              if (!Dynamic_operator.Param_list.get(i).getFieldName().contentEquals(Dynamic_operator.Param_list.get(i).getFieldName())) {
                                   textviewInput[i].setText("");
                               }
 
@@ -178,6 +179,7 @@ public class electricity_dynamic_page extends Fragment {
                 }
 
                 /*OPTIONS */
+                option1 = ""; option2 = ""; option3 = ""; option4 = ""; option5 = "";
                 for (int i=0;i<Dynamic_operator.Param_list.size();i++)
                 {
 
@@ -249,6 +251,11 @@ public class electricity_dynamic_page extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 get_billFetch_res res=response.body();
+                if(res==null)
+                {
+                    loader.cancel();
+                    return;
+                }
 
                 // The bill details are copied into the statics before the electricity fragment is
                 // loaded.
@@ -284,14 +291,30 @@ public class electricity_dynamic_page extends Fragment {
 
 
                 }
+                else
+                {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, res.getMobileApplication().getMessage(), getActivity());
+                    }catch (Exception e)
+                    {
+
+                    }
+                }
 
 
             }
 
-            // A transport failure only closes the loader and shows no message.
+            // A transport failure closes the loader and shows a message.
             @Override
             public void onFailure(Call<get_billFetch_res> call, Throwable t) {
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Unable to fetch the bill, please try again", getActivity());
+                }catch (Exception e)
+                {
+
+                }
 
 
             }
@@ -358,11 +381,11 @@ public class electricity_dynamic_page extends Fragment {
             textInputEditTexts[i].setSingleLine(true);
             // The visible-password variation, together with no-suggestions, turns off suggestions
             // while keeping the text readable.
-            textInputEditTexts[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             textInputEditTexts[i].setTag(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
             textInputEditTexts[i].setHint(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldName());
 
-            textInputEditTexts[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
+            textInputEditTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._6sdp));
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             // mutate() keeps the black tint from reaching other views that share the same
             // background drawable.
@@ -379,7 +402,7 @@ public class electricity_dynamic_page extends Fragment {
             textviewInput[i].setLayoutParams(params3);
             textviewInput[i].setTag(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
 
-            textviewInput[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
+            textviewInput[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._5sdp));
             textviewInput[i].setTextColor(getContext().getResources().getColor(R.color.red));
             dyn_ll.addView(textviewInput[i]);
             // Stays hidden until the click handler finds this required field empty.
