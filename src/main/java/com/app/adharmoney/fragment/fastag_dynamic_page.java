@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +65,8 @@ public class fastag_dynamic_page extends Fragment {
 
     /**
      * Slots for the entered values, chosen by each field's tag (option1 to option5). A slot is
-     * written only when some field carries its tag, so a slot no field matches keeps the value
-     * from an earlier submit.
+     * cleared before each submit and written only when some field carries its tag, so a slot no
+     * field matches is sent empty.
      */
     public static String option1="";
     public static String option2="";
@@ -154,7 +156,7 @@ public class fastag_dynamic_page extends Fragment {
                                 textInputEditTexts[i].clearFocus();
                                 textInputEditTexts[i].requestFocus();
                                 textviewInput[i].setText("Enter the "+Dynamic_operator.Param_list.get(i).getFieldName() );
-                                if(!Dynamic_operator.Param_list.get(i).getFieldName().matches(Dynamic_operator.Param_list.get(i).getFieldName())){
+                                if(!Dynamic_operator.Param_list.get(i).getFieldName().contentEquals(Dynamic_operator.Param_list.get(i).getFieldName())){
                                     textviewInput[i].setText("");
                                 }
 
@@ -182,6 +184,7 @@ public class fastag_dynamic_page extends Fragment {
                 // Copies each field's text into the option slot named by its tag. A tag outside
                 // option1 to option5 is ignored. Param_list.size() must not exceed the array
                 // length built in generateView.
+                option1=option2=option3=option4=option5="";
                 for(int k=0;k<Dynamic_operator.Param_list.size();k++){
 
                     if(textInputEditTexts[k].getTag().toString().contentEquals("option1")){
@@ -211,7 +214,7 @@ public class fastag_dynamic_page extends Fragment {
                 if(Mobile_Recharge._manual.contentEquals("off")) {
 
                     if(Utils.isNetworkConnectedAvail(getContext())) {
-                        // Cancelled in the Success, Fail and onFailure paths of fetch_bill.
+                        // Cancelled in every reply and onFailure path of fetch_bill.
                         loader.show();
                         fetch_bill();
                     }
@@ -250,6 +253,10 @@ public class fastag_dynamic_page extends Fragment {
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
 
                 get_billFetch_res bill_fetch_res = response.body();
+                if (bill_fetch_res == null) {
+                    loader.cancel();
+                    return;
+                }
                 String response1 = bill_fetch_res.getMobileApplication().getResponse();
 
                 if (response1.equals("Success")) {
@@ -285,14 +292,25 @@ public class fastag_dynamic_page extends Fragment {
 
                     }
 
+                } else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, bill_fetch_res.getMobileApplication().getMessage(), getActivity());
+                    } catch (Exception e) {
+
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<get_billFetch_res> call, Throwable t) {
-                // A network or conversion failure only dismisses the loader, and the user sees no
-                // message.
+                // A network or conversion failure dismisses the loader and shows a message.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Unable to fetch bill, please try again", getActivity());
+                } catch (Exception e) {
+
+                }
             }
         });
     }
@@ -345,12 +363,12 @@ public class fastag_dynamic_page extends Fragment {
             // non-numeric value throws NumberFormatException here.
             int maxlength=Integer.parseInt(Dynamic_operator.Op_list.get(pos).getOperatorParams().get(i).getMaxLength());
             textInputEditTexts[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxlength)});
-            textInputEditTexts[i].setInputType(524432);
+            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | 524432);
             // The field id becomes the tag that the submit handler matches against option1 to
             // option5.
             textInputEditTexts[i].setTag(Dynamic_operator.Op_list.get(pos).getOperatorParams().get(i).getFieldId());
             textInputEditTexts[i].setHint(Dynamic_operator.Op_list.get(pos).getOperatorParams().get(i).getFieldName());
-            textInputEditTexts[i].setTextSize((getContext().getResources().getDimension(R.dimen._6sdp)));
+            textInputEditTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._6sdp));
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             // mutate() keeps the tint from spreading to other views that share the same background
             // drawable.
@@ -371,7 +389,7 @@ public class fastag_dynamic_page extends Fragment {
             // The label's tag is read from dynamic_op.operator_list, while the edit text uses
             // Dynamic_operator.Op_list, with the same pos and i.
             textviewInput[i].setTag(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
-            textviewInput[i].setTextSize((getContext().getResources().getDimension(R.dimen._5sdp)));
+            textviewInput[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._5sdp));
             textviewInput[i].setTextColor(getContext().getResources().getColor(R.color.red));
 
             dyn_ll.addView(textviewInput[i]);
