@@ -98,8 +98,8 @@ public class forgot_pin extends Fragment {
             public void onClick(View v) {
 
                 // Hides the link and shows the spinner while the request is pending. The Success,
-                // Fail and onFailure paths restore them. Any other response leaves the spinner
-                // showing.
+                // Fail, empty body and onFailure paths restore them. Any other response leaves the
+                // spinner showing.
                 otptv.setVisibility(View.GONE);
                 loadersmall.setVisibility(View.VISIBLE);
                 get_otp();
@@ -127,7 +127,7 @@ public class forgot_pin extends Fragment {
 
                     if (Utils.isNetworkConnectedAvail(getContext())) {
 
-                        // Cancelled in the Success, Fail and onFailure paths of chnage_pin.
+                        // Cancelled in the Success, Fail, empty body and onFailure paths of chnage_pin.
                         loader.show();
                         chnage_pin();
 
@@ -161,6 +161,11 @@ public class forgot_pin extends Fragment {
             public void onResponse(Call<getforgetpin_res_dto> call, Response<getforgetpin_res_dto> response) {
 
                 getforgetpin_res_dto otp_res = response.body();
+                if (otp_res == null) {
+                    loadersmall.setVisibility(View.GONE);
+                    otptv.setVisibility(View.VISIBLE);
+                    return;
+                }
                 String response1 = otp_res.getMOBILEAPPLICATION().getResponse();
 
                 if (response1.equals("Success")) {
@@ -219,6 +224,10 @@ public class forgot_pin extends Fragment {
             public void onResponse(Call<getforgetpin_res> call, Response<getforgetpin_res> response) {
 
                 getforgetpin_res otp_res = response.body();
+                if (otp_res == null) {
+                    loader.cancel();
+                    return;
+                }
                 String response1 = otp_res.getMOBILEAPPLICATION().getResponse();
 
                 if (response1.equals("Success")) {
