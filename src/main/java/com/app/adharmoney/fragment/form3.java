@@ -24,6 +24,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -74,7 +75,7 @@ public class form3 extends Fragment
 
     private static final int REQUEST_PERMISSIONS = 1;
     /**
-     * Used when the SDK is below S, as chosen in getPermission.
+     * Used when the SDK is below TIRAMISU, as chosen in getPermission.
      */
     private static final String[] PERMISSIONS = {
             Manifest.permission.CAMERA,
@@ -82,7 +83,7 @@ public class form3 extends Fragment
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     /**
-     * Used on SDK S and above, where media and notification permissions replace the storage pair.
+     * Used on SDK TIRAMISU and above, where media and notification permissions replace the storage pair.
      */
     private static final String[] PERMISSIONS_12 = {
             Manifest.permission.CAMERA,
@@ -112,6 +113,7 @@ public class form3 extends Fragment
         img5 = view.findViewById(R.id.img5);
         img6 = view.findViewById(R.id.img6);
         icon3 = view.findViewById(R.id.icon3);
+        shop_img.setOnClickListener(v -> dialog.show());
 
         loader = new CustomLoader(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
@@ -153,7 +155,7 @@ public class form3 extends Fragment
             }
         });
 
-        // If creating the photo file throws, the error is only logged and the dialog still closes.
+        // If creating the photo file throws, the error is logged, the user is told and the dialog still closes.
         AlertDialog.camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,6 +163,7 @@ public class form3 extends Fragment
                     captureImage();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Unable to open camera", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }
@@ -266,7 +269,7 @@ public class form3 extends Fragment
 
         // The permission set is chosen by SDK level, and a request is made only when one of its
         // permissions is missing.
-        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (!hasPermissions(getActivity(), PERMISSIONS)) {
                 requestPermissions(PERMISSIONS, REQUEST_PERMISSIONS);
             }
