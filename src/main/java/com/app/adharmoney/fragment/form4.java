@@ -67,7 +67,7 @@ public class form4 extends Fragment {
         branchName.setText(activity_aeps.model.getMobileApplication().getAccountDetail().getBankBranchName());
         ifscCode.setText(activity_aeps.model.getMobileApplication().getAccountDetail().getIfscCode());
         accountNumber.setText(activity_aeps.model.getMobileApplication().getAccountDetail().getAccountNumber());
-        emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        emailPattern = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
         loader = new CustomLoader(getContext (), android.R.style.Theme_Translucent_NoTitleBar);
         preferences = getContext ().getSharedPreferences ("Mypreference", Context.MODE_PRIVATE);
         // Missing keys give null rather than an empty string.
@@ -91,12 +91,13 @@ public class form4 extends Fragment {
         AlertDialog.camera.setOnClickListener (new View.OnClickListener () {
             @Override
             public void onClick(View view) {
-                // If the file cannot be created, the error is only printed. The camera is never
+                // If the file cannot be created, a message is shown. The camera is never
                 // launched, but the dialog is still dismissed.
                 try {
                     captureImage();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    SnackBar.ShowSnackbar(rl,"Unable to create photo file",getActivity());
                 }
                 dialog.dismiss();
             }
@@ -183,6 +184,7 @@ public class form4 extends Fragment {
         // createTempFile does not create DCIM/Camera and throws IOException if that directory is
         // missing. It adds a unique suffix to the name, giving
         // "JPEG_yyyyMMdd_HHmmss_<suffix>.jpg".
+        storageDir.mkdirs();
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);
         // The path is stored with a "file:" prefix on stepform before the camera starts, so that
         // the activity's result handling can find the photo that was written.
