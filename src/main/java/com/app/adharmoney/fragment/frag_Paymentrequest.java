@@ -63,9 +63,10 @@ public class frag_Paymentrequest extends Fragment {
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     /**
      * Guards against starting a second page request from the scroll listener while one is in
-     * flight; cleared before a page load and set again only in onResponse.
+     * flight; cleared before a page load and set again once the request ends or cannot be sent.
      */
     private boolean loading = true;
+    private int listGeneration;
     FloatingActionButton add;
     RelativeLayout back, date_txt, status_txt, close1, close3, bottom_layout,
             searchbar;
@@ -244,12 +245,12 @@ public class frag_Paymentrequest extends Fragment {
             public void onClick(View view) {
                 from_api = "";
                 to_api = "";
-                // Only the server-side range is cleared here; the list is not reloaded until the
-                // next filter change or refresh.
+                // The server-side range is cleared and the list is reloaded from page 0.
                 count--;
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadFromFirstPage();
             }
         });
 
@@ -261,6 +262,7 @@ public class frag_Paymentrequest extends Fragment {
                 status_txt.setVisibility(View.GONE);
                 status_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadFromFirstPage();
             }
         });
 
@@ -269,9 +271,9 @@ public class frag_Paymentrequest extends Fragment {
         dialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both ends must have been picked at least once; the pickers are the only place
-                // these are set.
-                if (from_date != null && to_date != null) {
+                // Both ends must have been picked since the range was last cleared; the pickers
+                // are the only place these are set.
+                if (!from_api.isEmpty() && !to_api.isEmpty()) {
                     count++;
                     dialog.dismiss();
                     // Index is reset and Data cleared before getlist so the filtered results start
@@ -312,6 +314,7 @@ public class frag_Paymentrequest extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Accepted");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 Boolean network = Utils.isNetworkConnectedAvail(getContext());
                 if (network) {
@@ -339,6 +342,7 @@ public class frag_Paymentrequest extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Rejected");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 Boolean network = Utils.isNetworkConnectedAvail(getContext());
                 if (network) {
@@ -364,6 +368,7 @@ public class frag_Paymentrequest extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Pending");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 Boolean network = Utils.isNetworkConnectedAvail(getContext());
                 if (network) {
@@ -478,6 +483,7 @@ public class frag_Paymentrequest extends Fragment {
                                     getlist();
                                 } else {
                                     SnackBar.ShowSnackbar(Dashboard.rlparent, "No Internet Connection", getActivity());
+                                    loading = true;
                                 }
                             }
                         }
@@ -496,6 +502,9 @@ public class frag_Paymentrequest extends Fragment {
         // The page number is sent as a string; it is read when the request is built, so later
         // changes to index do not affect a request already sent.
         final String index1 = Integer.toString(index);
+        if (index == 0)
+            listGeneration++;
+        final int generation = listGeneration;
         final HashMap<String, String> headers = new HashMap<>();
         // The key comes from preferences and may be null if it was never stored.
         headers.put("Authentication", auth_key);
@@ -514,10 +523,18 @@ public class frag_Paymentrequest extends Fragment {
         service.getrespaymentreq(headers, body).enqueue(new Callback<getpaymentreqres_dto>() {
             @Override
             public void onResponse(Call<getpaymentreqres_dto> call, Response<getpaymentreqres_dto> response) {
+                if (generation != listGeneration)
+                    return;
                 getpaymentreqres_dto reponse_body = response.body();
 
                 if (isRefresh) {
                     isRefresh = false;
+                }
+                if (reponse_body == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    return;
                 }
                 // Only "Success" and "Fail" are handled; any other value leaves the list and
                 // loader as they are apart from re-enabling paging.
@@ -646,11 +663,26 @@ public class frag_Paymentrequest extends Fragment {
 
             @Override
             public void onFailure(Call<getpaymentreqres_dto> call, Throwable t) {
-                // Only the progress views are reset on a transport failure.
+                if (generation != listGeneration)
+                    return;
+                // The progress views are reset and paging is re-enabled on a transport failure.
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
             }
         });
+    }
+
+    private void reloadFromFirstPage() {
+        index = 0;
+        if (Data != null)
+            Data.clear();
+        if (Utils.isNetworkConnectedAvail(getContext())) {
+            loader.show();
+            getlist();
+        } else {
+            SnackBar.ShowSnackbar(Dashboard.rlparent, "No Internet Connection", getActivity());
+        }
     }
 
     /**
