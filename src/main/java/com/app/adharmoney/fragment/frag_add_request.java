@@ -130,6 +130,10 @@ public class frag_add_request extends Fragment {
             public void onResponse(Call<getaddreqres_dto> call, Response<getaddreqres_dto> response) {
                 getaddreqres_dto res = response.body();
                 loader.cancel();
+                if (res == null) {
+                    SnackBar.ShowSnackbar(Dashboard.rlparent, "Request not sent, please try again", getActivity());
+                    return;
+                }
                 SnackBar.ShowSnackbar(Dashboard.rlparent, res.getMOBILEAPPLICATION().getMessage(), getActivity());
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     getActivity().onBackPressed();
@@ -139,6 +143,7 @@ public class frag_add_request extends Fragment {
             @Override
             public void onFailure(Call<getaddreqres_dto> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(Dashboard.rlparent, "Request not sent, please try again", getActivity());
             }
         });
     }
