@@ -145,8 +145,10 @@ public class frag_adduser extends Fragment {
             }
             else{
                 slabtype.setVisibility(View.GONE);
-                slab slab1 = (slab) slabtype.getItemAtPosition(0);
-                slabid = slab1.id;
+                if (slabtype.getCount() > 0) {
+                    slab slab1 = (slab) slabtype.getItemAtPosition(0);
+                    slabid = slab1.id;
+                }
             }
         }
 
@@ -295,6 +297,10 @@ public class frag_adduser extends Fragment {
             @Override
             public void onResponse(Call<getadduserres_dto> call, Response<getadduserres_dto> response) {
                 getadduserres_dto mResp = response.body();
+                if (mResp == null) {
+                    loader.cancel();
+                    return;
+                }
                 // On "Success" the server returns the new balance. It is written to
                 // "currentBalance" with commit(), a synchronous write, and the form then closes by
                 // going back.
@@ -303,7 +309,9 @@ public class frag_adduser extends Fragment {
                     loader.cancel();
                     String message = mResp.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(Dashboard.rlparent, message, getActivity());
-                    getActivity().onBackPressed();
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
+                    }
                 }
                 else if(mResp.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     loader.cancel();
