@@ -66,11 +66,13 @@ public class frag_browse_plans extends Fragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Back finishes the whole Browse_plan activity instead of popping this fragment.
-                // Returning true consumes every key that reaches this view, not only Back.
+                // Only Back is consumed; other keys are passed on for normal handling.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    getActivity().finish();
+                    if (event.getAction() == KeyEvent.ACTION_UP)
+                        getActivity().finish();
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
         return view;
