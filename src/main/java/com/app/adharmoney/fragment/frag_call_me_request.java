@@ -235,6 +235,11 @@ public class frag_call_me_request extends Fragment
             public void onResponse(Call<getaddcallmeres_dto> call, Response<getaddcallmeres_dto> response)
             {
                 getaddcallmeres_dto dto=response.body();
+                if (dto==null)
+                {
+                    loader.cancel();
+                    return;
+                }
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     preferences.edit().putString("currentBalance", dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -287,6 +292,13 @@ public class frag_call_me_request extends Fragment
             public void onResponse(Call<getcallmeres_dto> call, Response<getcallmeres_dto> response)
             {
                 getcallmeres_dto callmeres_dto = response.body();
+                if (callmeres_dto==null)
+                {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading=true;
+                    return;
+                }
                 if (callmeres_dto.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     // The balance returned with each page is stored as a string under
@@ -318,6 +330,7 @@ public class frag_call_me_request extends Fragment
             {
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading=true;
             }
         });
     }
@@ -329,6 +342,18 @@ public class frag_call_me_request extends Fragment
         loader.cancel();
         bottom_layout.setVisibility(View.GONE);
         rv.getLayoutManager().onRestoreInstanceState(recyclerViewState);
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        if (AlertDialog2.apply == dialog2.findViewById(R.id.send))
+        {
+            AlertDialog2.msg = null;
+            AlertDialog2.close = null;
+            AlertDialog2.apply = null;
+        }
     }
 
     @Override
