@@ -59,10 +59,11 @@ public class frag_child_list extends Fragment {
      */
     static int index;
     /**
-     * Gates scroll paging. It is set false when a page request starts and set true again only in
-     * onResponse, so one scroll burst requests at most one page.
+     * Gates scroll paging. It is set false when a page request starts and set true again when the
+     * request completes, so one scroll burst requests at most one page.
      */
     private boolean loading = true;
+    private int listGeneration;
     TextView fcount;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     SharedPreferences preferences;
@@ -203,11 +204,15 @@ public class frag_child_list extends Fragment {
                 mobile_txt.setVisibility(View.GONE);
                 mobile_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                mob = "";
+                isRefresh = true;
+                loader.show();
+                getlist(mob);
             }
         });
 
-        // Empty input only shows a toast. Any other text becomes the filter, and because it is
-        // non-empty, getlist restarts at page 0.
+        // Empty input only shows a toast. Any other text becomes the filter, and getlist restarts
+        // at page 0.
         AlertDialog2.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,6 +228,7 @@ public class frag_child_list extends Fragment {
                     mobile_txt.setVisibility(View.VISIBLE);
                     mobile.setText(mob);
                     fcount.setText(String.valueOf(count));
+                    isRefresh = true;
                     loader.show();
                     getlist(mob);
                 }
@@ -283,13 +289,13 @@ public class frag_child_list extends Fragment {
     }
 
     /**
-     * Requests page index for the given filter. A non-empty mobNo always restarts at page 0 with
-     * an empty list, and an empty one continues from index.
+     * Requests page index for the given filter. A newly applied filter or a refresh restarts at
+     * page 0 with an empty list; otherwise it continues from index.
      */
     private void getlist(String mobNo) {
         String pg;
 
-        if (!mobNo.isEmpty()){
+        if (!mobNo.isEmpty() && isRefresh){
             index = 0;
             if (Data != null) {
                 Data.clear();
@@ -297,10 +303,12 @@ public class frag_child_list extends Fragment {
 
         if (isRefresh) {
             index = 0;
+            listGeneration++;
             if (Data != null) {
                 Data.clear();
             }
         }
+        final int generation = listGeneration;
 
         // The page is sent as a decimal string, e.g. index 2 becomes "2".
         pg = Integer.toString(index);
@@ -320,12 +328,23 @@ public class frag_child_list extends Fragment {
         service.getreschildlist(headers, new getchildlist_dto(update)).enqueue(new Callback<getchildlistres_dto>() {
             @Override
             public void onResponse(Call<getchildlistres_dto> call, Response<getchildlistres_dto> response) {
+                if (generation != listGeneration) {
+                    return;
+                }
 
-                model = response.body();
+                getchildlistres_dto res = response.body();
 
                 if (isRefresh) {
                     isRefresh = false;
                 }
+
+                if (res == null || res.getMOBILEAPPLICATION() == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    return;
+                }
+                model = res;
 
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -354,8 +373,13 @@ public class frag_child_list extends Fragment {
 
             @Override
             public void onFailure(Call<getchildlistres_dto> call, Throwable t) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
+                SnackBar.ShowSnackbar(Dashboard.rlparent, "Request failed, please try again", getActivity());
             }
         });
 
