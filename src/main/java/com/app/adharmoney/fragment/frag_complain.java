@@ -56,8 +56,8 @@ public class frag_complain extends Fragment {
     LinearLayoutManager linearLayoutManager;
     Parcelable recyclerViewState;
     /**
-     * Set false while a page request is pending and true again only in onResponse, so a scroll
-     * burst triggers one request.
+     * Set false while a page request is pending and true again once the request completes, so a
+     * scroll burst triggers one request.
      */
     private boolean loading = true;
 
@@ -174,6 +174,12 @@ public class frag_complain extends Fragment {
             public void onResponse(Call<getdisputelistres_dto> call, Response<getdisputelistres_dto> response) {
 
                 getdisputelistres_dto model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    return;
+                }
 
 
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -205,6 +211,7 @@ public class frag_complain extends Fragment {
             public void onFailure(Call<getdisputelistres_dto> call, Throwable t) {
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
             }
         });
 
