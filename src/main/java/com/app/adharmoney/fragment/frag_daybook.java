@@ -185,6 +185,10 @@ public class frag_daybook extends Fragment {
             @Override
             public void onResponse(Call<daybook_res> call, Response<daybook_res> response) {
                 daybook_res details = response.body();
+                if (details == null) {
+                    loader.cancel();
+                    return;
+                }
                 // Only the exact strings "Success" and "Fail" are handled. On success the server's
                 // current balance is also stored under "currentBalance" in the shared preferences.
                 if(details.getMobileApplication().getResponse().equals("Success")){
@@ -239,7 +243,7 @@ public class frag_daybook extends Fragment {
     private String updateFromDate(Calendar myCalendar) {
         String date2 = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            String myFormat = "dd-MMM-YYYY";
+            String myFormat = "dd-MMM-yyyy";
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
             from_date2 = sdf.format(myCalendar.getTime());
         } else {
@@ -261,6 +265,19 @@ public class frag_daybook extends Fragment {
         // Fonts are replaced here rather than in onCreateView, because getView() returns the
         // inflated tree only after onCreateView has returned.
         ReplaceFont.replaceFonts((ViewGroup) this.getView());
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dialog != null && AlertDialog.from == dialog.findViewById(R.id.from)) {
+            AlertDialog.from = null;
+            AlertDialog.to = null;
+            AlertDialog.from_ = null;
+            AlertDialog.to_ = null;
+            AlertDialog.apply = null;
+            AlertDialog.close = null;
+        }
+        dialog = null;
     }
     /**
      * Dialog built on the dialog_date layout. Its view references are static, so each new instance
