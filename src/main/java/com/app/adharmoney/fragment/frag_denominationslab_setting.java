@@ -110,6 +110,11 @@ public class frag_denominationslab_setting extends Fragment {
             @Override
             public void onResponse(Call<getdenommarginlistres_dto> call, Response<getdenommarginlistres_dto> response) {
                 getdenommarginlistres_dto details = response.body();
+                if(details == null) {
+                    loader.cancel();
+                    loading = true;
+                    return;
+                }
                 // On success the entries are appended and the adapter is rebuilt. runAdapter also
                 // hides the loader, so this path ends loading there.
                 if(details.getMOBILEAPPLICATION().getResponse().equals("Success")){
@@ -126,12 +131,16 @@ public class frag_denominationslab_setting extends Fragment {
                     String message = details.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(Dashboard.rlparent,message,getActivity());
                 }
+                else {
+                    loader.cancel();
+                }
                 // Reset whatever the response, even when it was neither "Success" nor "Fail".
                 loading = true;
             }
             @Override
             public void onFailure(Call<getdenommarginlistres_dto> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(Dashboard.rlparent,"Something went wrong",getActivity());
             }
         });
     }
