@@ -134,6 +134,10 @@ public class frag_dmtslab_setting extends Fragment {
             public void onResponse(Call<get_dmtslabmarginlistres_dto> call, Response<get_dmtslabmarginlistres_dto> response) {
 
                 get_dmtslabmarginlistres_dto model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -164,6 +168,7 @@ public class frag_dmtslab_setting extends Fragment {
             @Override
             public void onFailure(Call<get_dmtslabmarginlistres_dto> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(Dashboard.rlparent, "Something went wrong, please try again", getActivity());
 
 
             }
