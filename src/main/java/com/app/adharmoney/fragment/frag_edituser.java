@@ -214,6 +214,11 @@ public class frag_edituser extends Fragment {
             public void onResponse(Call<getupdatechildprofileres_dto> call, Response<getupdatechildprofileres_dto> response) {
 
                 getupdatechildprofileres_dto model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", getActivity());
+                    return;
+                }
 
                 // On success, the saved balance is refreshed and the screen is closed.
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -236,6 +241,7 @@ public class frag_edituser extends Fragment {
             @Override
             public void onFailure(Call<getupdatechildprofileres_dto> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", getActivity());
 
             }
         });
