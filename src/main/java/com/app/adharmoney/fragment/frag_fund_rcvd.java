@@ -144,6 +144,12 @@ public class frag_fund_rcvd extends Fragment {
             @Override
             public void onResponse(Call<getfundrcvhistoryres_dto> call, Response<getfundrcvhistoryres_dto> response) {
                 getfundrcvhistoryres_dto res = response.body();
+                if(res == null){
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading=true;
+                    return;
+                }
                 // Only "Success" appends records and advances index. "Fail" shows the server
                 // message instead, and any other value only reopens the scroll gate.
                 if(res.getMOBILEAPPLICATION().getResponse().equals("Success")){
@@ -168,6 +174,7 @@ public class frag_fund_rcvd extends Fragment {
             public void onFailure(Call<getfundrcvhistoryres_dto> call, Throwable t) {
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading=true;
             }
         });
     }
