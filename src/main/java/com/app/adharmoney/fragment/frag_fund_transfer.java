@@ -46,7 +46,7 @@ public class frag_fund_transfer extends Fragment {
     int count=0,pastVisiblesItems, visibleItemCount, totalItemCount;
     /**
      * Scroll-paging gate. It is cleared when a scroll starts a page request and set back to true
-     * when a response arrives, so only one scroll-triggered request runs at a time.
+     * when the request finishes, so only one scroll-triggered request runs at a time.
      */
     private boolean loading = true;
     /**
@@ -153,6 +153,13 @@ public class frag_fund_transfer extends Fragment {
             @Override
             public void onResponse(Call<getfundtransferhistoryres_dto> call, Response<getfundtransferhistoryres_dto> response) {
                 getfundtransferhistoryres_dto res = response.body();
+                if(res == null){
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    SnackBar.ShowSnackbar(Dashboard.rlparent,"Something went wrong",getActivity());
+                    loading=true;
+                    return;
+                }
                 // Only "Success" appends records and advances index. "Fail" shows the server
                 // message, and any other value only reopens the scroll gate.
                 if(res.getMOBILEAPPLICATION().getResponse().equals("Success")){
@@ -179,6 +186,7 @@ public class frag_fund_transfer extends Fragment {
             public void onFailure(Call<getfundtransferhistoryres_dto> call, Throwable t) {
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading=true;
             }
         });
     }
