@@ -61,10 +61,11 @@ public class frag_ledger_report extends Fragment {
     CustomLoader loader;
     /**
      * Gates paging so one scroll burst starts at most one request. It is cleared when a page is
-     * requested and set again in onResponse.
+     * requested and set again when the request completes.
      */
     private boolean loading = true;
     Boolean isRefresh = false;
+    int generation;
     RelativeLayout bottom_layout;
     List<getledgerrepres_dto.Record> Data = new ArrayList<>();
     SwipeRefreshLayout swipeRefreshLayout;
@@ -142,6 +143,7 @@ public class frag_ledger_report extends Fragment {
                         date_txt.setVisibility(View.GONE);
                         date_ll.setVisibility(View.VISIBLE);
                         index = 0;
+                        generation++;
                         if (Data != null) {
                             Data.clear();
                         }
@@ -183,6 +185,15 @@ public class frag_ledger_report extends Fragment {
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                index = 0;
+                generation++;
+                Data.clear();
+                if (Utils.isNetworkConnectedAvail(getContext())) {
+                    loader.show();
+                    getlist();
+                } else {
+                    SnackBar.ShowSnackbar(Dashboard.rlparent, "No Internet Connection", getActivity());
+                }
 
             }
         });
@@ -198,6 +209,7 @@ public class frag_ledger_report extends Fragment {
                     // Reset paging and drop the old rows so the filtered first page replaces the
                     // list instead of being appended to it.
                     index = 0;
+                    generation++;
                     if (Data != null) {
                         Data.clear();
                     }
@@ -331,6 +343,7 @@ public class frag_ledger_report extends Fragment {
     private void getlist() {
 
             final String  page = Integer.toString(index);
+            final int gen = generation;
             HashMap<String,String> header_map=new HashMap<>();
             // The stored auth key travels in the "Authentication" header, and userId and token
             // travel in the request body.
@@ -346,6 +359,15 @@ public class frag_ledger_report extends Fragment {
                 @Override
                 public void onResponse(Call<getledgerrepres_dto> call, Response<getledgerrepres_dto> response) {
                     getledgerrepres_dto model = response.body();
+                    if (gen != generation) {
+                        return;
+                    }
+                    if (model == null) {
+                        loader.cancel();
+                        bottom_layout.setVisibility(View.GONE);
+                        loading = true;
+                        return;
+                    }
                     if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                        // Stores the balance from each successful page under "currentBalance".
                        // commit writes it synchronously before the list is updated.
@@ -366,14 +388,18 @@ public class frag_ledger_report extends Fragment {
                         SnackBar.ShowSnackbar(Dashboard.rlparent, failMsg, getActivity());
                     }
                     // Set for both "Success" and "Fail" so further scrolling can request again.
-                    // onFailure does not touch it.
+                    // onFailure sets it too.
                     loading = true;
                 }
 
                 @Override
                 public void onFailure(Call<getledgerrepres_dto> call, Throwable t) {
+                    if (gen != generation) {
+                        return;
+                    }
                     loader.cancel();
                     bottom_layout.setVisibility(View.GONE);
+                    loading = true;
                 }
             });
     }
@@ -446,6 +472,19 @@ public class frag_ledger_report extends Fragment {
         // replaced fonts.
         ViewGroup viewGroup = (ViewGroup) getView();
         ReplaceFont.replaceFonts(viewGroup);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dialog != null && AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+            AlertDialog.apply = null;
+            AlertDialog.close = null;
+            AlertDialog.from = null;
+            AlertDialog.to = null;
+            AlertDialog.from_ = null;
+            AlertDialog.to_ = null;
+        }
     }
 
     /**
