@@ -131,6 +131,13 @@ public class frag_payout_slab_setting extends Fragment {
             @Override
             public void onResponse(Call<get_payout_marginlistres_dto> call, Response<get_payout_marginlistres_dto> response) {
                 get_payout_marginlistres_dto res_data=response.body();
+                if(res_data==null)
+                {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rlparent, "Something went wrong", getContext());
+                    loading = true;
+                    return;
+                }
 
                 // Only the exact strings "Success" and "Fail" are acted on; any other value
                 // changes nothing on screen.
@@ -174,6 +181,7 @@ public class frag_payout_slab_setting extends Fragment {
 
 
                 loader.cancel();
+                SnackBar.ShowSnackbar(rlparent, "Something went wrong", getContext());
 
             }
         });
@@ -203,5 +211,14 @@ public class frag_payout_slab_setting extends Fragment {
         // pass.
         ReplaceFont.replaceFonts((ViewGroup) getView());
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(dashboard == getActivity())
+        {
+            dashboard = null;
+        }
     }
 }
