@@ -82,6 +82,12 @@ public class frag_rcvdPaymentrequest extends Fragment {
      */
     private boolean loading = true;
 
+    /**
+     * Advanced whenever page 0 is requested, so responses to requests made for an earlier list
+     * are ignored.
+     */
+    private int listGeneration = 0;
+
     String auth_key;
     String userId,token;
 
@@ -242,14 +248,14 @@ public class frag_rcvdPaymentrequest extends Fragment {
         close1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the API values are cleared, and no new request is made. The list on screen
-                // stays as it was until the next fetch.
+                // The API values are cleared and the list is reloaded from page 0.
                 from_api="";
                 to_api = "";
                 count--;
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadFromFirstPage();
             }
         });
         //endregion
@@ -263,6 +269,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
                 mobile_txt.setVisibility(View.GONE);
                 mobile_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadFromFirstPage();
             }
         });
         //endregion
@@ -276,6 +283,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
                 status_txt.setVisibility(View.GONE);
                 status_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadFromFirstPage();
             }
         });
         //endregion
@@ -284,9 +292,9 @@ public class frag_rcvdPaymentrequest extends Fragment {
         AlertDialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both dates must have been picked at least once. The code does not check their
-                // order.
-                if ((from_date != null && to_date != null)) {
+                // Both dates must have been picked since the date filter was last cleared. The
+                // code does not check their order.
+                if ((from_date != null && to_date != null && !from_api.isEmpty() && !to_api.isEmpty())) {
                     count++;
                     dialog.dismiss();
                     // A new filter starts again at page 0 with an empty list. Otherwise the new
@@ -379,6 +387,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Approved");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
 
                 Boolean isInternetConnected = Utils.isNetworkConnectedAvail(getContext());
@@ -410,6 +419,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Rejected");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 Boolean isInternetConnected = Utils.isNetworkConnectedAvail(getContext());
                 if (isInternetConnected) {
@@ -438,6 +448,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Pending");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 Boolean isInternetConnected = Utils.isNetworkConnectedAvail(getContext());
                 if (isInternetConnected) {
@@ -598,6 +609,10 @@ public class frag_rcvdPaymentrequest extends Fragment {
     private void getlist() {
         // The page number is sent as a string and starts at 0.
         String page = Integer.toString(index);
+        if (index == 0) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
 
         HashMap<String, String> headers = new HashMap<String, String>();
         // The stored auth key travels as the "Authentication" header. It is read once in
@@ -616,7 +631,16 @@ public class frag_rcvdPaymentrequest extends Fragment {
         service.getresrcvpaymentreqt(headers,getrcvpaymentreq_dto).enqueue(new Callback<getrcvpaymentreqres_dto>() {
             @Override
             public void onResponse(Call<getrcvpaymentreqres_dto> call, Response<getrcvpaymentreqres_dto> response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 getrcvpaymentreqres_dto responsedata = response.body();
+                if (responsedata == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    return;
+                }
                 if (responsedata.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the balance synchronously before the list is updated.
                     preferences.edit().putString("currentBalance", responsedata.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -642,10 +666,14 @@ public class frag_rcvdPaymentrequest extends Fragment {
 
             @Override
             public void onFailure(Call<getrcvpaymentreqres_dto> call, Throwable t) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 // A transport error hides the loader and footer. It leaves the list and the page
                 // counter unchanged.
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
             }
         });
     }
@@ -664,7 +692,8 @@ public class frag_rcvdPaymentrequest extends Fragment {
 
 
     /**
-     * The static fields hold the views of the most recently constructed instance. Listeners
+     * The static fields hold the views of the most recently constructed instance until the
+     * fragment's view is destroyed. Listeners
      * attached through them therefore bind to whichever dialog was created last.
      */
     public static class AlertDialog extends Dialog {
@@ -754,7 +783,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
 
         //Checking android version api, below 7.0 , >7.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            myFormat2 = "dd-MMM-YYYY";
+            myFormat2 = "dd-MMM-yyyy";
         } else {
             myFormat2 = "dd-MM-yyyy";
         }
@@ -778,7 +807,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
         String apiformat;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            myFormat2 = "dd-MMM-YYYY";
+            myFormat2 = "dd-MMM-yyyy";
         } else {
             myFormat2 = "dd-MM-yyyy";
         }
@@ -792,6 +821,43 @@ public class frag_rcvdPaymentrequest extends Fragment {
         SimpleDateFormat apitodate = new SimpleDateFormat(apiformat,Locale.US);
         to_api = apitodate.format(myCalendar.getTime());
         return sdf.format(myCalendar.getTime());
+    }
+
+    private void reloadFromFirstPage() {
+        index = 0;
+        if (Data != null) {
+            Data.clear();
+        }
+        if (Utils.isNetworkConnectedAvail(getContext())) {
+            loader.show();
+            getlist();
+        } else {
+            SnackBar.ShowSnackbar(Dashboard.rlparent, "No Internet Connection", getActivity());
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+            AlertDialog.close = null;
+            AlertDialog.from = null;
+            AlertDialog.to = null;
+            AlertDialog.apply = null;
+            AlertDialog.from_ = null;
+            AlertDialog.to_ = null;
+        }
+        if (AlertDialog2.apply == dialog2.findViewById(R.id.transferBtn)) {
+            AlertDialog2.close = null;
+            AlertDialog2.apply = null;
+            AlertDialog2.mob_et = null;
+        }
+        if (AlertDialog3.close == dialog3.findViewById(R.id.back)) {
+            AlertDialog3.close = null;
+            AlertDialog3.success = null;
+            AlertDialog3.fail = null;
+            AlertDialog3.pending = null;
+        }
     }
 
     @Override
