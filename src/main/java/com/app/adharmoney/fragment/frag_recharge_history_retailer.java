@@ -71,6 +71,7 @@ public class frag_recharge_history_retailer extends Fragment {
      */
     int count = 0;
     private boolean loading = true;
+    private int listGeneration;
     Boolean isRefresh=false;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     /**
@@ -200,7 +201,9 @@ public class frag_recharge_history_retailer extends Fragment {
         date_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Resets the dialog labels only; from_date and to_date keep their earlier values.
+                // Resets the dialog labels and the picked dates, so both ends must be picked again.
+                from_date = null;
+                to_date = null;
                 AlertDialog.to_.setText("DD/MM/YYYY");
                 AlertDialog.from_.setText("DD/MM/YYYY");
                 dateDialog.show();
@@ -226,14 +229,14 @@ public class frag_recharge_history_retailer extends Fragment {
         close1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing a filter only resets its value and chip. The list is not reloaded until
-                // the next request.
+                // Clearing a filter resets its value and chip and reloads the list from page 0.
                 from_api = "";
                 to_api = "";
                 count--;
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadFromFirstPage();
             }
         });
 
@@ -245,6 +248,7 @@ public class frag_recharge_history_retailer extends Fragment {
                 mobile_txt.setVisibility(View.GONE);
                 mobile_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadFromFirstPage();
             }
         });
 
@@ -256,6 +260,7 @@ public class frag_recharge_history_retailer extends Fragment {
                 status_txt.setVisibility(View.GONE);
                 status_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadFromFirstPage();
             }
         });
 
@@ -345,6 +350,7 @@ public class frag_recharge_history_retailer extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Success");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 boolean p = Utils.isNetworkConnectedAvail(getContext());
                 if (p) {
@@ -373,6 +379,7 @@ public class frag_recharge_history_retailer extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Failure");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 boolean p = Utils.isNetworkConnectedAvail(getContext());
                 if (p) {
@@ -399,6 +406,7 @@ public class frag_recharge_history_retailer extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Pending");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 boolean p = Utils.isNetworkConnectedAvail(getContext());
                 if (p) {
@@ -496,7 +504,7 @@ public class frag_recharge_history_retailer extends Fragment {
 
 
                     // The loading flag lets only one page request start per scroll. It is cleared
-                    // here and set back to true only in onResponse.
+                    // here and set back to true when the request completes.
                     if (loading) {
                         // Fires once the last item is on screen. For example, 6 visible rows
                         // starting at position 4 of 10 items gives 6 + 4 >= 10.
@@ -626,6 +634,10 @@ public class frag_recharge_history_retailer extends Fragment {
 
         // The page number goes to the server as a decimal string.
         String index1 = Integer.toString(index);
+        if (index == 0) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         HashMap<String,String> params=new HashMap<>();
         params.put("Authentication",auth_key);
 
@@ -638,7 +650,16 @@ public class frag_recharge_history_retailer extends Fragment {
         call.enqueue(new Callback<getrechargereportres_dto>() {
             @Override
             public void onResponse(Call<getrechargereportres_dto> call, Response<getrechargereportres_dto> response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 getrechargereportres_dto res=response.body();
+                if (res == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading=true;
+                    return;
+                }
                 if (isRefresh)
                 {
                     isRefresh=false;
@@ -686,12 +707,29 @@ public class frag_recharge_history_retailer extends Fragment {
 
             @Override
             public void onFailure(Call<getrechargereportres_dto> call, Throwable t) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 // A network failure hides the loader and the footer spinner but leaves index and
                 // Data unchanged.
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading=true;
             }
         });
+    }
+
+    private void reloadFromFirstPage() {
+        index = 0;
+        if (Data != null) {
+            Data.clear();
+        }
+        if (Utils.isNetworkConnectedAvail(getContext())) {
+            loader.show();
+            getlist();
+        } else {
+            SnackBar.ShowSnackbar(Dashboard.rlparent, "No Internet Connection", getActivity());
+        }
     }
 
     /**
