@@ -127,6 +127,12 @@ public class frag_rechargeslab_setting
             @Override
             public void onResponse(Call<getslabmarginlistres_dto> call, Response<getslabmarginlistres_dto> response) {
                 getslabmarginlistres_dto res_data=response.body();
+                if(res_data==null)
+                {
+                    loader.cancel();
+                    loading = true;
+                    return;
+                }
 
                 // Only "Success" and "Fail" are handled; any other response string leaves the
                 // screen as it is.
