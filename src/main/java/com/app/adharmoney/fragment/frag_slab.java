@@ -71,6 +71,7 @@ public class frag_slab extends Fragment {
     AlertDialog2 dialog2;
     FloatingActionButton add;
     Parcelable recyclerViewState;
+    Call<getslablistres_dto> listCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -186,6 +187,11 @@ public class frag_slab extends Fragment {
             @Override
             public void onResponse(Call<getaddslabres_dto> call, Response<getaddslabres_dto> response) {
                 getaddslabres_dto components = response.body();
+                if (components == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(rlparent, "Slab not added, please try again", getActivity());
+                    return;
+                }
                 // On Success, the page index and Data are reset before getlist(), so the new slab
                 // appears in a fresh list rather than after a repeated page. The loader stays up
                 // until runAdapter cancels it.
@@ -193,6 +199,9 @@ public class frag_slab extends Fragment {
                     // The server reports the current balance with each response, and it is written
                     // synchronously with commit().
                     preferences.edit().putString("currentBalance", components.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    if (listCall != null) {
+                        listCall.cancel();
+                    }
                     index = 0;
                     if (Data != null) {
                         Data.clear();
@@ -210,6 +219,7 @@ public class frag_slab extends Fragment {
             @Override
             public void onFailure(Call<getaddslabres_dto> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(rlparent, "Slab not added, please try again", getActivity());
                 bottom_layout.setVisibility(View.GONE);
             }
         });
@@ -255,10 +265,17 @@ public class frag_slab extends Fragment {
         header.put("Authentication", auth_key);
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         Call<getslablistres_dto> call = service.getresslablist(header, new getslablist_dto(new getslablist_dto.MOBILEAPPLICATION(userId, pagenumber, token)));
+        listCall = call;
         call.enqueue(new Callback<getslablistres_dto>() {
             @Override
             public void onResponse(Call<getslablistres_dto> call, Response<getslablistres_dto> response) {
                 getslablistres_dto components = response.body();
+                if (components == null) {
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    return;
+                }
                 if (components.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", components.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     // Items are appended, so Data holds every page loaded so far. Because index
@@ -305,8 +322,8 @@ public class frag_slab extends Fragment {
     }
 
     /**
-     * The fields are static, so they always refer to the views of the most recently constructed
-     * dialog.
+     * The fields are static, so they refer to the views of the most recently constructed
+     * dialog until the view of the fragment that built it is destroyed.
      */
     public static class AlertDialog2 extends Dialog {
         public static RelativeLayout close;
@@ -323,6 +340,17 @@ public class frag_slab extends Fragment {
             desc = findViewById(R.id.desc);
             apply = findViewById(R.id.transferBtn);
 
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dialog2 != null && AlertDialog2.apply == dialog2.findViewById(R.id.transferBtn)) {
+            AlertDialog2.close = null;
+            AlertDialog2.desc = null;
+            AlertDialog2.name = null;
+            AlertDialog2.apply = null;
         }
     }
 
