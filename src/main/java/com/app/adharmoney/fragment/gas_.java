@@ -216,6 +216,17 @@ public class gas_ extends Fragment {
         ReplaceFont.replaceFonts((ViewGroup) this.getView());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the static views only when they still belong to this fragment's dialog.
+        if (pin_dialog != null && AlertDialog_pin.close == pin_dialog.findViewById(R.id.back)) {
+            AlertDialog_pin.close = null;
+            AlertDialog_pin.apply = null;
+            AlertDialog_pin.mob_et = null;
+        }
+    }
+
 
     /**
      * Pays the gas bill with the field values and reference id left in gas_dynamic_page's static
@@ -233,6 +244,10 @@ public class gas_ extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto resp= response.body();
+                if (resp == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (resp.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // commit() writes synchronously, so the new balance is stored before the
@@ -266,12 +281,21 @@ public class gas_ extends Fragment {
                     }catch (Exception e){ }
 
                 }
+                else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl,resp.getMOBILEAPPLICATION().getMessage(),getActivity());
+                    }catch (Exception e){ }
+                }
             }
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
-                // A transport failure only hides the loader; no message is shown.
+                // A transport failure hides the loader and tells the user.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl,"Unable to confirm payment status, please check before retrying",getActivity());
+                }catch (Exception e){ }
             }
         });
 
