@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.text.InputType;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,9 +45,8 @@ import retrofit2.Response;
 public class gas_dynamic_page extends Fragment {
 
     /**
-     * Static so gas_ can read the entered field values. They are not cleared when the view is
-     * created, so any option not overwritten by a field tagged with its name keeps the value from
-     * an earlier entry.
+     * Static so gas_ can read the entered field values. They are cleared before each entry is
+     * read, so any option not set by a field tagged with its name is sent empty.
      */
     public static String option1="",option2="",option3="",option4="",option5="";
     public static String isPin="";
@@ -137,7 +138,7 @@ public class gas_dynamic_page extends Fragment {
                                 textInputEditTexts[k].requestFocus();
                                 textviewInput[k].setText("Enter the " + Dynamic_operator.Param_list.get(k).getFieldName());
 
-                                if(!(Dynamic_operator.Param_list.get(k).getFieldName()).matches(Dynamic_operator.Param_list.get(k).getFieldName())){
+                                if(!(Dynamic_operator.Param_list.get(k).getFieldName()).contentEquals(Dynamic_operator.Param_list.get(k).getFieldName())){
 
                                     textviewInput[k].setText("");
                                 }
@@ -171,6 +172,7 @@ public class gas_dynamic_page extends Fragment {
 
                 // Fields are matched to option1 through option5 by the field id stored as their
                 // tag. A field with any other id is not sent.
+                option1 = option2 = option3 = option4 = option5 = "";
                 for (int i = 0; i < Dynamic_operator.Param_list.size(); i++) {
                     if (textInputEditTexts[i].getTag().toString().contentEquals("option1"))
                         option1 = textInputEditTexts[i].getText().toString();
@@ -220,6 +222,10 @@ public class gas_dynamic_page extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 get_billFetch_res resp= response.body();
+                if (resp == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (resp.getMobileApplication().getResponse().equals("Success")) {
 
                     // The balance is stored with commit() before the bill details are copied.
@@ -249,11 +255,20 @@ public class gas_dynamic_page extends Fragment {
                     }catch (Exception e) {}
 
                 }
+                else {
+                    loader.cancel();
+                    try{
+                        SnackBar.ShowSnackbar(rl,resp.getMobileApplication().getMessage(),getActivity());
+                    }catch (Exception e) {}
+                }
             }
 
             @Override
             public void onFailure(Call<get_billFetch_res> call, Throwable t) {
                 loader.cancel();
+                try{
+                    SnackBar.ShowSnackbar(rl,"Unable to fetch bill",getActivity());
+                }catch (Exception e) {}
             }
         });
 
@@ -298,13 +313,13 @@ public class gas_dynamic_page extends Fragment {
             layoutParams.setMargins(_5sdp, _4sdp, _5sdp, 0);
             textInputEditTexts[i].setLayoutParams(layoutParams);
             textInputEditTexts[i].setSingleLine(true);
-            textInputEditTexts[i].setInputType(0x00080090);
+            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | 0x00080090);
 
             // The field id is the tag later mapped to option1 through option5; the error line
             // carries the same tag.
             textInputEditTexts[i].setTag(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
             textInputEditTexts[i].setHint(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldName());
-            textInputEditTexts[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
+            textInputEditTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._6sdp));
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
 
             // mutate() keeps the tint from reaching other views that share the same background
@@ -322,7 +337,7 @@ public class gas_dynamic_page extends Fragment {
 
             textviewInput[i].setLayoutParams(layoutParams1);
             textviewInput[i].setTag(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
-            textviewInput[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
+            textviewInput[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._5sdp));
             textviewInput[i].setTextColor(getContext().getResources().getColor(R.color.red));
             dyn_ll.addView(textviewInput[i]);
             // Hidden until the required-field check makes it visible.
