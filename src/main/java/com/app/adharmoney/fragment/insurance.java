@@ -213,6 +213,14 @@ public class insurance extends Fragment{
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto ld = response.body();
+                if (ld == null) {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, "Something went wrong", getActivity());
+                    } catch (Exception e) {
+                    }
+                    return;
+                }
 
                 // Exact, case-sensitive match. Only "Success" and "Fail" are acted on.
                 if (ld.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -243,13 +251,24 @@ public class insurance extends Fragment{
                     try {
                         SnackBar.ShowSnackbar(rl, message, getActivity());
                     } catch (Exception e) {
-                    }}
+                    }
+                }else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, ld.getMOBILEAPPLICATION().getMessage(), getActivity());
+                    } catch (Exception e) {
+                    }
+                }
             }
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
-                // A transport failure only hides the loader; no message is shown.
+                // A transport failure hides the loader and tells the user.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Unable to confirm payment status, please check before retrying", getActivity());
+                } catch (Exception e) {
+                }
             }
         });}
 }
