@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,7 +143,7 @@ public class insurance_dynamic_page extends Fragment
                                 textInputEditTexts[i].clearFocus();
                                 textInputEditTexts[i].requestFocus();
                                 textviewInput[i].setText("Enter the " + Dynamic_operator.Param_list.get(i).getFieldName());
-                                if (Dynamic_operator.Param_list.get(i).getFieldName().matches(Dynamic_operator.Param_list.get(i).getFieldName()))
+                                if (Dynamic_operator.Param_list.get(i).getFieldName().contentEquals(Dynamic_operator.Param_list.get(i).getFieldName()))
                                 {
 
                                 }
@@ -190,8 +191,12 @@ public class insurance_dynamic_page extends Fragment
 
                 // Values are routed by tag (the field id set in generateView), not by position. A
                 // field whose id is not option1 to option5 is dropped. The static options are
-                // never cleared here, so any option no field maps to keeps its value from an
-                // earlier use.
+                // emptied first, so any option no field maps to is sent empty.
+                option1 = "";
+                option2 = "";
+                option3 = "";
+                option4 = "";
+                option5 = "";
                 for(int j=0;j<Dynamic_operator.Param_list.size();j++)
                 {
                     if(textInputEditTexts[j].getTag().toString().contentEquals("option1"))
@@ -284,12 +289,12 @@ public class insurance_dynamic_page extends Fragment
             // the screen is not built.
             int  maxLength =  Integer.parseInt(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getMaxLength());
             textInputEditTexts[i].setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
-            textInputEditTexts[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // The click handler reads this tag to decide which option the entered value fills.
             textInputEditTexts[i].setTag(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
 
             textInputEditTexts[i].setHint(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldName());
-            textInputEditTexts[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
+            textInputEditTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._6sdp));
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             // mutate() gives this field its own drawable, so the tint does not spread to other
             // views sharing the default background.
@@ -302,7 +307,7 @@ public class insurance_dynamic_page extends Fragment
             textviewInput[i].setLayoutParams(params2);
             textviewInput[i].setTag(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
 
-            textviewInput[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
+            textviewInput[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._5sdp));
             textviewInput[i].setTextColor(getContext().getResources().getColor(R.color.red));
             dyn_ll.addView(textviewInput[i]);
             // Stays hidden until validation finds this field empty.
@@ -370,14 +375,24 @@ public class insurance_dynamic_page extends Fragment
                         SnackBar.ShowSnackbar(rl, message, getActivity());
                     }catch (Exception e){}
                 }
+                else
+                {
+                    loader.cancel();
+                    try{
+                        SnackBar.ShowSnackbar(rl, res.getMobileApplication().getMessage(), getActivity());
+                    }catch (Exception e){}
+                }
 
             }
 
             @Override
             public void onFailure(Call<get_billFetch_res> call, Throwable t)
             {
-                // On a network failure only the loader is dismissed. No message is shown.
+                // On a network failure the loader is dismissed and a message is shown.
                 loader.cancel();
+                try{
+                    SnackBar.ShowSnackbar(rl, "Unable to fetch bill, please try again", getActivity());
+                }catch (Exception e){}
             }
         });
 
