@@ -22,7 +22,7 @@ public class kyc extends Fragment
     private static String ARG_PARAM1 = "arg1";
     private static String ARG_PARAM2 = "arg2";
     /**
-     * Static, so these always refer to the views of the most recently created instance.
+     * Static, so these refer to the views of the most recently created instance while its view exists.
      */
     public static RecyclerView rv;
     public static ShimmerFrameLayout mShimmerViewContainer;
@@ -47,5 +47,18 @@ public class kyc extends Fragment
 
         // getView() is set only after onCreateView returns, so fonts are applied here.
         ReplaceFont.replaceFonts((ViewGroup) this.getView() );
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (view != null && rv != null && view.findViewById(R.id.rv) == rv) {
+            rv = null;
+        }
+        if (view != null && mShimmerViewContainer != null
+                && view.findViewById(R.id.shimmer_view_container) == mShimmerViewContainer) {
+            mShimmerViewContainer = null;
+        }
+        view = null;
     }
 }
