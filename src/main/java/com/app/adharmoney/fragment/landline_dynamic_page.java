@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,8 +112,13 @@ public class landline_dynamic_page extends Fragment {
         generateView(Dynamic_operator.list_size, Dynamic_operator.pos);
 
         // These are cleared on every new view, so landline falls back to manual amount entry
-        // unless a fetch in this visit succeeds. option1 to option5 are not cleared here; they are
-        // only overwritten on submit.
+        // unless a fetch in this visit succeeds. option1 to option5 are cleared here too and are
+        // then overwritten on submit.
+        option1 = "";
+        option2 = "";
+        option3 = "";
+        option4 = "";
+        option5 = "";
         cname = "";
         amount = "";
         due_date = "";
@@ -222,6 +228,10 @@ public class landline_dynamic_page extends Fragment {
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
 
                 get_billFetch_res mobileRechargeDto = response.body();
+                if (mobileRechargeDto == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (mobileRechargeDto.getMobileApplication().getResponse().equals("Success")) {
                     // The balance is converted with toString() before it is cached in preferences.
                     preferences.edit().putString("currentBalance", mobileRechargeDto.getMobileApplication().getCurrentBalance().toString()).commit();
@@ -248,13 +258,25 @@ public class landline_dynamic_page extends Fragment {
 
                     }
 
+                } else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, mobileRechargeDto.getMobileApplication().getMessage(), getActivity());
+                    } catch (Exception e) {
+
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<get_billFetch_res> call, Throwable t) {
-                // A failure only hides the loader; the user sees no message.
+                // A failure hides the loader and shows a message.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", getActivity());
+                } catch (Exception e) {
+
+                }
 
 
             }
@@ -296,13 +318,13 @@ public class landline_dynamic_page extends Fragment {
             textInputEditTexts[i].setSingleLine(true);
             // The visible-password variation stops keyboards from offering suggestions or
             // corrections while the text stays readable.
-            textInputEditTexts[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // The field id is stored as the tag, and the submit handler reads it back to pick
             // which option value receives the text.
             textInputEditTexts[i].setTag(((billPayment_res.OperatorParam) dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldId());
             textInputEditTexts[i].setHint(((billPayment_res.OperatorParam) dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldName());
 
-            textInputEditTexts[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
+            textInputEditTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._6sdp));
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             // mutate() gives this field its own drawable, so the black tint does not spread to
             // other views sharing the same background.
