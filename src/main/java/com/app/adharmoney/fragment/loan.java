@@ -172,6 +172,16 @@ public class loan extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (AlertDialog_pin.apply == pin_dialog.findViewById(R.id.transferBtn)) {
+            AlertDialog_pin.close = null;
+            AlertDialog_pin.apply = null;
+            AlertDialog_pin.mob_et = null;
+        }
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ReplaceFont.replaceFonts((ViewGroup) this.getView());
@@ -196,6 +206,10 @@ public class loan extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto mydto = response.body();
+                if (mydto == null) {
+                    loader.cancel();
+                    return;
+                }
                 // Response text is compared exactly, case included. On "Success" the stored
                 // balance is updated before the receipt screen opens.
                 if (mydto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -217,13 +231,18 @@ public class loan extends Fragment {
                     in.putExtra("Operatorid", mydto.getMOBILEAPPLICATION().getLiveId());
                     startActivity(in);
                 } else {
+                    loader.cancel();
                     if (mydto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                        loader.cancel();
                         String emessage = mydto.getMOBILEAPPLICATION().getMessage();
                         // Exceptions from showing the snackbar are swallowed, so a late response
                         // cannot crash the callback.
                         try {
                             SnackBar.ShowSnackbar(rl, emessage, getActivity());
+                        } catch (Exception e) {
+                        }
+                    } else {
+                        try {
+                            SnackBar.ShowSnackbar(rl, mydto.getMOBILEAPPLICATION().getMessage(), getActivity());
                         } catch (Exception e) {
                         }
                     }
@@ -232,8 +251,12 @@ public class loan extends Fragment {
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
-                // A network failure only hides the loader; no message is shown.
+                // A network failure hides the loader and tells the user.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Unable to confirm payment status, please check before retrying", getActivity());
+                } catch (Exception e) {
+                }
             }
         });
     }
