@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,8 +70,8 @@ public class loan_dynamic_page extends Fragment {
     public static String cname, amount, due_date, billDate, billNum, ref_id, isPin;
 
     /**
-     * Static, so values survive across instances. An option whose field id is not among the
-     * current params keeps its earlier value.
+     * Static, so values survive across instances. All options are cleared before each fetch, so
+     * an option whose field id is not among the current params is sent empty.
      */
     public static String option1 = "", option2 = "", option3 = "", option4 = "", option5 = ""; // loan params
 
@@ -125,7 +126,7 @@ public class loan_dynamic_page extends Fragment {
                                 textInputEditTexts[i].requestFocus();
 
                                 textviewInput[i].setText("Enter the " + Dynamic_operator.Param_list.get(i).getFieldName());
-                                if (!Dynamic_operator.Param_list.get(i).getFieldName().matches(Dynamic_operator.Param_list.get(i).getFieldName())) {
+                                if (!Dynamic_operator.Param_list.get(i).getFieldName().contentEquals(Dynamic_operator.Param_list.get(i).getFieldName())) {
                                     textviewInput[i].setText("");
                                 }
                                 // Once an empty field is flagged, any field that now has text
@@ -157,6 +158,7 @@ public class loan_dynamic_page extends Fragment {
 
                 // Each field's tag, set from its field id, decides which option slot it fills.
                 // Fields with other ids are not sent.
+                option1 = option2 = option3 = option4 = option5 = "";
                 for (int i = 0; i < Dynamic_operator.Param_list.size(); i++) {
                     if (textInputEditTexts[i].getTag().toString().contentEquals("option1")) {
                         option1 = textInputEditTexts[i].getText().toString();
@@ -198,6 +200,10 @@ public class loan_dynamic_page extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 get_billFetch_res mydto = response.body();
+                if (mydto == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (mydto.getMobileApplication().getResponse().equals("Success")) {
                     // Balance is stored as soon as the fetch succeeds, before any payment.
                     preferences.edit().putString("currentBalance", mydto.getMobileApplication().getCurrentBalance().toString()).commit();
@@ -216,11 +222,17 @@ public class loan_dynamic_page extends Fragment {
                     loader.cancel();
                     mobile_recharge.load_fragment(new loan());
                 } else {
+                    loader.cancel();
                     if (mydto.getMobileApplication().getResponse().equals("Fail")) {
                         loader.cancel();
                         String emessage = mydto.getMobileApplication().getMessage();
                         try {
                             SnackBar.ShowSnackbar(rl, emessage, getActivity());
+                        } catch (Exception e) {
+                        }
+                    } else {
+                        try {
+                            SnackBar.ShowSnackbar(rl, mydto.getMobileApplication().getMessage(), getActivity());
                         } catch (Exception e) {
                         }
                     }
@@ -230,6 +242,10 @@ public class loan_dynamic_page extends Fragment {
             @Override
             public void onFailure(Call<get_billFetch_res> call, Throwable t) {
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Unable to fetch bill, please try again", getActivity());
+                } catch (Exception e) {
+                }
             }
         });
     }
@@ -276,7 +292,7 @@ public class loan_dynamic_page extends Fragment {
 
             textInputEditTexts[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(max_val)});
             // Together these flags stop the keyboard from offering suggestions for these fields.
-            textInputEditTexts[i].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
             // The tag holds the field id, such as "option1", and is later used to copy the text
             // into the matching static option.
@@ -284,7 +300,7 @@ public class loan_dynamic_page extends Fragment {
                     dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldId());
             textInputEditTexts[i].setHint(((billPayment_res.OperatorParam)
                     dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldName());
-            textInputEditTexts[i].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
+            textInputEditTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._6sdp));
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
 
             // mutate() keeps this tint from spreading to other views that share the same
@@ -300,7 +316,7 @@ public class loan_dynamic_page extends Fragment {
             textviewInput[i].setLayoutParams(layoutParamstv);
             textviewInput[i].setTag(((billPayment_res.OperatorParam)
                     dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldId());
-            textviewInput[i].setTextSize(getContext().getResources().getDimension(R.dimen._5sdp));
+            textviewInput[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._5sdp));
             textviewInput[i].setTextColor(getContext().getResources().getColor(R.color.red));
             dyn_ll.addView(textviewInput[i]);
             // The message view stays hidden until validation finds this field empty.
