@@ -140,6 +140,12 @@ public class margintab extends Fragment {
             @Override
             public void onResponse(@NonNull Call<getmarginrateres_dto> call, @NonNull Response<getmarginrateres_dto> response) {
                 getmarginrateres_dto dto1 = response.body();
+                if (dto1 == null) {
+                    loader.cancel();
+                    if (getActivity() != null)
+                        SnackBar.ShowSnackbar(MarginRate.rl, "Something went wrong, please try again", getActivity());
+                    return;
+                }
                 if (Prepaid == null && insurance == null && pan == null && fastag == null && gas == null && Postpaid == null && dth == null && dmt == null && electricity == null && denom == null && payout == null && aepsRecord == null) {
                     Prepaid.clear();
                     aepsRecord.clear();
@@ -229,8 +235,10 @@ public class margintab extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<getmarginrateres_dto> call, @NonNull Throwable t) {
-                // A failed call only hides the loader and shows no message.
+                // A failed call hides the loader and tells the user the request failed.
                 loader.cancel();
+                if (getActivity() != null)
+                    SnackBar.ShowSnackbar(MarginRate.rl, "Something went wrong, please try again", getActivity());
             }
         });
     }
