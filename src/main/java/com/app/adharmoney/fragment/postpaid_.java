@@ -202,7 +202,7 @@ public class postpaid_ extends Fragment {
                     // needs no handling.
                     validation("mobile", mobile.getText().toString());
                 } else {
-                    if (Mobile_Recharge.isPin.contentEquals("on")){
+                    if ("on".equals(Mobile_Recharge.isPin)){
                         // The || chain stops at the first failing field, so only one error shows
                         // at a time. Each validation call also blanks the other fields' messages.
                         // On failure nothing else happens and the error stays visible. This branch
@@ -266,7 +266,7 @@ public class postpaid_ extends Fragment {
                     loader.show();
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isAcceptingText()) {
-                        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(mobile.getWindowToken(), 0);
                     }
                         getOperator();
                 }catch (Exception ex){}
@@ -337,6 +337,10 @@ public class postpaid_ extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, retrofit2.Response<get_billFetch_res> response) {
                 get_billFetch_res predata = response.body();
+                if (predata == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (predata.getMobileApplication().getResponse().equals("Success")) {
                     // commit() writes the balance synchronously before the dialog is filled.
                     preferences.edit().putString("currentBalance",predata.getMobileApplication().getCurrentBalance().toString()).commit();
@@ -355,12 +359,22 @@ public class postpaid_ extends Fragment {
                         SnackBar.ShowSnackbar(rl, msg, getActivity());
                     } catch (Exception e) {
                     }
+                } else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, predata.getMobileApplication().getMessage(), getActivity());
+                    } catch (Exception e) {
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<get_billFetch_res> call, Throwable t) {
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Something went wrong, please try again", getActivity());
+                } catch (Exception e) {
+                }
             }
 
 
@@ -385,6 +399,10 @@ public class postpaid_ extends Fragment {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 getmoboperatorres_dto predata = response.body();
+                if (predata == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (predata.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Both lists are emptied so entries from a previously looked-up number do not
                     // remain.
@@ -486,6 +504,14 @@ public class postpaid_ extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto predata = response.body();
+                if (predata == null) {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, "Payment status unknown. Please check your transactions before retrying", getActivity());
+                    } catch (Exception e) {
+                    }
+                    return;
+                }
                 if (predata.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance",predata.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
@@ -508,12 +534,22 @@ public class postpaid_ extends Fragment {
                     } catch (Exception e) {
                     }
 
+                } else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, predata.getMOBILEAPPLICATION().getMessage(), getActivity());
+                    } catch (Exception e) {
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Network error. Please check your transactions before retrying", getActivity());
+                } catch (Exception e) {
+                }
             }
         });
 
