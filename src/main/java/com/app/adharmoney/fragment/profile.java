@@ -225,9 +225,10 @@ public class profile extends Fragment {
         adapter_st.setDropDownViewResource(R.layout.outer_spinner);
         state.setAdapter(adapter_st);
 
-        // Below Android S the camera and storage permissions are requested. From S onward the
-        // camera and media-image permission are requested instead. Both use the same request code.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+        // Below Android 13 (Tiramisu) the camera and storage permissions are requested. From
+        // Android 13 onward the camera and media-image permission are requested instead. Both use
+        // the same request code.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 
             if (!hasPermissions(getActivity(), PERMISSIONS)) {
                 Log.d("kok_____permission----","112233");
@@ -271,8 +272,10 @@ public class profile extends Fragment {
                     }
                 }
 
-                // A new adapter is built on every state change. setAdapter resets the city
-                // spinner's selection, so get_city is updated through the city listener.
+                // A new adapter is built on every state change. get_city is cleared first, and
+                // setAdapter resets the city spinner's selection, so get_city is updated through
+                // the city listener.
+                get_city = null;
                 adapter_ct = new ArrayAdapter<>(getContext(), R.layout.support_simple_spinner_dropdown_item, city_list);
                 adapter_ct.setDropDownViewResource(R.layout.outer_spinner);
                 adapter_ct.notifyDataSetChanged();
