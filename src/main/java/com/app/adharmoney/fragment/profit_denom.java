@@ -183,7 +183,7 @@ public class profit_denom extends Fragment {
         AlertDialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (from_date != null && to_date != null) {
+                if (from_date != null && !from_date.isEmpty() && to_date != null && !to_date.isEmpty()) {
                     dialog.dismiss();
                     loader.show();
                     getlist(getContext());
@@ -245,6 +245,9 @@ public class profit_denom extends Fragment {
      * the most recently created view.
      */
     public void runAdapter(List<get_profitreportres_dto.Record> rl){
+        if (rv == null) {
+            return;
+        }
         profit_denom_Adapter adapter = new profit_denom_Adapter(getContext(), rl);
         rv.setAdapter(adapter);
     }
@@ -312,6 +315,25 @@ public class profit_denom extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (view != null && rv == view.findViewById(R.id.rv)) {
+            rv = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+            if (AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+                AlertDialog.from = null;
+                AlertDialog.to = null;
+                AlertDialog.from_ = null;
+                AlertDialog.to_ = null;
+                AlertDialog.apply = null;
+                AlertDialog.close = null;
+            }
+        }
+    }
+
     public void getlist(final Context context) {
 
         HashMap<String, String> map = new HashMap<>();
@@ -350,14 +372,17 @@ public class profit_denom extends Fragment {
                     loader.cancel();
                     String msg = model.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(Profit_report.rl, msg, getActivity());
+                } else {
+                    loader.cancel();
                 }
             }
 
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
-                // On transport failure, only the loader is hidden. No message is shown and the
+                // On transport failure, the loader is hidden and a message is shown. The
                 // current list is kept.
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
             }
         });
     }
