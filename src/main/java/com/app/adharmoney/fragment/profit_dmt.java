@@ -189,7 +189,8 @@ public class profit_dmt extends Fragment {
         dialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-              if (from_date != null&&to_date != null){
+              if (from_date != null&&to_date != null&&!from_date.isEmpty()&&!to_date.isEmpty()
+                      &&sortKey(from_date).compareTo(sortKey(to_date)) <= 0){
                   dialog.dismiss();
                   loader.show();
                   getlist(getContext());
@@ -282,6 +283,12 @@ public class profit_dmt extends Fragment {
 
         return to_date;
     }
+    /**
+     * Turns a dd-MM-yyyy value into yyyyMMdd so that two dates compare in calendar order.
+     */
+    private static String sortKey(String date) {
+        return date.substring(6) + date.substring(3, 5) + date.substring(0, 2);
+    }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -303,6 +310,10 @@ public class profit_dmt extends Fragment {
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
                 // Kept in a field so setUserVisibleHint can rebind it without a new request.
                 model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // commit() writes synchronously before the labels are updated.
                     preferences.edit().putString("currentBalance", model.getMOBILEAPPLICATION().getCurrentBalance()).commit();
@@ -327,9 +338,10 @@ public class profit_dmt extends Fragment {
 
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
-                // A network failure only hides the loader, so the last list and totals stay on
-                // screen.
+                // A network failure hides the loader and reports the error; the last list and
+                // totals stay on screen.
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
 
             }
         });
