@@ -218,6 +218,9 @@ public class profit_dth extends Fragment {
     }
 
     private void runAdapter(List<get_profitreportres_dto.Record> recordlist) {
+        if (rv == null) {
+            return;
+        }
         profit_dth_Adapter adapter = new profit_dth_Adapter(getContext(), recordlist);
         rv.setAdapter(adapter);
 
@@ -230,7 +233,7 @@ public class profit_dth extends Fragment {
      */
     private String updateFromDate(Calendar myCalendar1) {
         final SimpleDateFormat sdf =Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? new SimpleDateFormat("dd-MMM-YYYY", Locale.US) : new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+                ? new SimpleDateFormat("dd-MMM-yyyy", Locale.US) : new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         from_date2 = (sdf.format(myCalendar1.getTime()));
         final SimpleDateFormat sdfchart =new SimpleDateFormat("dd-MMM",Locale.US);
         final SimpleDateFormat sdf_r =new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -242,7 +245,7 @@ public class profit_dth extends Fragment {
      */
     private String updateToDate(Calendar myCalendar2) {
         final SimpleDateFormat sdf =Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? new SimpleDateFormat("dd-MMM-YYYY", Locale.US) : new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+                ? new SimpleDateFormat("dd-MMM-yyyy", Locale.US) : new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         to_date2 = (sdf.format(myCalendar2.getTime()));
         final SimpleDateFormat sdfchart =new SimpleDateFormat("dd-MMM",Locale.US);
         final SimpleDateFormat sdf_r =new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -254,6 +257,25 @@ public class profit_dth extends Fragment {
         // Fonts are swapped here because the view tree exists only after onCreateView has
         // returned.
         ReplaceFont.replaceFonts((ViewGroup) this.getView());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (view != null && rv == view.findViewById(R.id.rv)) {
+            rv = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+            if (AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+                AlertDialog.to = null;
+                AlertDialog.from = null;
+                AlertDialog.apply = null;
+                AlertDialog.close = null;
+                AlertDialog.from_ = null;
+                AlertDialog.to_ = null;
+            }
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -302,6 +324,7 @@ public class profit_dth extends Fragment {
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
             }
         });
     }
