@@ -196,7 +196,7 @@ public class profit_electricity extends Fragment {
             @Override
             public void onClick(View view) {
                 // The range is sent as it stands. Whether from is before to is not checked here.
-                if (from_date == null || to_date == null) {
+                if (from_date == null || to_date == null || from_date.isEmpty() || to_date.isEmpty()) {
                     Toast.makeText(getContext(), "Select valid date range.", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -346,6 +346,10 @@ public class profit_electricity extends Fragment {
                 // The body is replaced on every response, even when it is not bound.
                 // setUserVisibleHint reads it later.
                 model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 // Only "Success" and "Fail" are handled. Each one cancels the loader.
                 if(model.getMOBILEAPPLICATION().getResponse().equals("Success"))
@@ -371,6 +375,7 @@ public class profit_electricity extends Fragment {
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
             }
         });
     }
