@@ -223,7 +223,7 @@ public class profit_fastag extends Fragment
             public void onClick(View v)
             {
 
-                if (from_date != null && to_date != null)
+                if (from_date != null && to_date != null && !from_date.isEmpty() && !to_date.isEmpty())
                 {
                     dialog.dismiss();
 
@@ -291,6 +291,10 @@ public class profit_fastag extends Fragment
      */
     public void runAdapter(List<get_profitreportres_dto.Record> ar)
     {
+        if (rv == null)
+        {
+            return;
+        }
         profit_fastag_Adapter ada = new profit_fastag_Adapter(getContext(),ar);
         rv.setAdapter(ada);
     }
@@ -377,6 +381,25 @@ public class profit_fastag extends Fragment
         ReplaceFont.replaceFonts((ViewGroup) this.getView());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (view != null && rv == view.findViewById(R.id.rv)) {
+            rv = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+            if (AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+                AlertDialog.from = null;
+                AlertDialog.to = null;
+                AlertDialog.from_ = null;
+                AlertDialog.to_ = null;
+                AlertDialog.close = null;
+                AlertDialog.apply = null;
+            }
+        }
+    }
+
 
     /**
      * The views are static, so each new dialog overwrites the references that earlier dialogs set.
@@ -428,6 +451,11 @@ public class profit_fastag extends Fragment
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
 
                 model = response.body();
+                if (model == null)
+                {
+                    loader.cancel();
+                    return;
+                }
 
                 // Only "Success" and "Fail" are handled. Any other value leaves the loader
                 // showing.
@@ -475,8 +503,9 @@ public class profit_fastag extends Fragment
 
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
-                // A network failure only hides the loader; the user sees no message.
+                // A network failure hides the loader and tells the user.
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
 
             }
         });
