@@ -76,7 +76,7 @@ public class profit_gas extends Fragment {
         view = inflater.inflate(R.layout.profitprepaid, container,false);
         ReplaceFont.ReplaceDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         // The dialog must be built before the listeners below are attached. Its views sit in
-        // static fields that each new dialog overwrites.
+        // fields of that dialog.
         dialog=new AlertDialog(getContext(),R.style.ThemeDialogCustom);
         rv = view.findViewById(R.id.rv);
         close=view.findViewById(R.id.back);
@@ -173,8 +173,8 @@ public class profit_gas extends Fragment {
         dialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only null blocks a reload. The range is sent exactly as picked.
-                if (from_date==null || to_date==null){
+                // A missing or empty date blocks a reload. The range is sent exactly as picked.
+                if (from_date==null || to_date==null || from_date.isEmpty() || to_date.isEmpty()){
                     Toast.makeText(getContext(),"Select valid date range.",Toast.LENGTH_SHORT).show();
                 }
                 else{
@@ -293,6 +293,10 @@ public class profit_gas extends Fragment {
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
 
                 model=response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the balance synchronously, so other screens can read it
                     // straight away.
@@ -314,21 +318,22 @@ public class profit_gas extends Fragment {
 
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
-                // A network failure only hides the loader. No message is shown.
+                // A network failure hides the loader and shows a message.
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
             }
         });
     }
 
     /**
-     * Date-range dialog. Its views are static so the fragment can reach them as dialog.from,
+     * Date-range dialog. Its views are public fields so the fragment can reach them as dialog.from,
      * dialog.apply, and so on.
      */
     public static class AlertDialog extends Dialog {
-        public static LinearLayout from,to;
-        public static RelativeLayout close;
-        public static Button apply;
-        public static TextView from_,to_;
+        public LinearLayout from,to;
+        public RelativeLayout close;
+        public Button apply;
+        public TextView from_,to_;
         public AlertDialog(@NonNull Context context, int themeResId) {
             super(context, themeResId);
             setContentView(R.layout.dialog_date);
