@@ -33,8 +33,10 @@ import com.app.adharmoney.R;
 import com.app.adharmoney.Retrofit.GetDataService;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -192,9 +194,8 @@ public class profit_pan extends Fragment {
         AlertDialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             // Only null is rejected here. Empty strings and a start date after the end date are
-             // passed on to the request.
-             if ((from_date != null) && (to_date != null)) {
+             // Missing or empty dates and a start date after the end date are rejected here.
+             if (isValidRange(from_date, to_date)) {
                  dialog.dismiss();
                  loader.show();
                  getlist(getContext());
@@ -288,6 +289,18 @@ public class profit_pan extends Fragment {
     }
 
 
+    private static boolean isValidRange(String from, String to) {
+        if (from == null || to == null || from.isEmpty() || to.isEmpty()) return false;
+        try {
+            SimpleDateFormat fmt = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+            Date f = fmt.parse(from);
+            Date t = fmt.parse(to);
+            return !f.after(t);
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -349,9 +362,9 @@ public class profit_pan extends Fragment {
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
 
-                // A transport failure only dismisses the loader. No message is shown and the old
-                // list stays.
+                // A transport failure dismisses the loader and shows a message. The old list stays.
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
 
 
             }
