@@ -178,9 +178,8 @@ public class profit_payout extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Only null is rejected. The fields start as empty strings, and the from/to order
-                // is not compared.
-                if (from_date!=null&&to_date!=null){
+                // Empty dates are rejected, and the from date must not be after the to date.
+                if (!from_date.isEmpty()&&!to_date.isEmpty()&&dateKey(from_date).compareTo(dateKey(to_date))<=0){
 
                     dialog.dismiss();
                     loader.show();
@@ -252,6 +251,13 @@ public class profit_payout extends Fragment {
     public void runAdapter(List<get_profitreportres_dto.Record> record) {
         profit_payout_Adapter adapter = new profit_payout_Adapter(getContext(), record);
         rv.setAdapter(adapter);
+    }
+
+    /**
+     * Turns a "dd-MM-yyyy" date into "yyyyMMdd" so two dates can be compared as strings.
+     */
+    private static String dateKey(String date) {
+        return date.substring(6) + date.substring(3, 5) + date.substring(0, 2);
     }
 
 
@@ -340,6 +346,10 @@ public class profit_payout extends Fragment {
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
                // model is kept in a field so setUserVisibleHint can re-bind it later.
                model = response.body();
+                if (model == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the balance is stored before the views
@@ -363,8 +373,9 @@ public class profit_payout extends Fragment {
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
 
-                // On a network failure the loader is hidden and no message is shown.
+                // On a network failure the loader is hidden and a message is shown.
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
             }
         });
 
