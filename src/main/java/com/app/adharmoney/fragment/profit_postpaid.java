@@ -357,8 +357,9 @@ public class profit_postpaid extends Fragment {
 
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
-                // On network failure the loader is hidden and no message is shown.
+                // On network failure the loader is hidden and a message is shown.
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl,"Something went wrong, please try again",getActivity());
             }
         });
     }
