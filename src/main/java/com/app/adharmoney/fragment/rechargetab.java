@@ -84,9 +84,10 @@ public class rechargetab extends Fragment {
         date_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the labels go back to the placeholder. from_date and to_date keep the last
-                // picked values, so reopening the dialog and pressing Apply succeeds without
-                // picking again.
+                // The labels go back to the placeholder and from_date and to_date are cleared, so
+                // both dates must be picked again before Apply succeeds.
+                from_date = null;
+                to_date = null;
                 dialog.to_.setText("DD/MM/YYYY");
                 dialog.from_.setText("DD/MM/YYYY");
                 dialog.show();
