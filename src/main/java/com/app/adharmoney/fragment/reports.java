@@ -194,15 +194,14 @@ public class reports extends Fragment {
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // The event action is not checked. A single Back press therefore runs
-                // load_firstfragment for both its down and its up event.
-                if( keyCode == KeyEvent.KEYCODE_BACK )
+                // Only the up event of a Back press runs load_firstfragment, so a single press
+                // loads it once.
+                if( keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP )
                 {
                     ((Dashboard) getContext()).load_firstfragment(new dashboard_frag());
                 }
-                // Returning true consumes every key, not only Back. While this view has focus, no
-                // key event reaches other handlers.
-                return true;
+                // Only Back events are consumed; every other key reaches other handlers.
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }
