@@ -511,6 +511,8 @@ public class settings extends Fragment {
         // permission requested, and this tap ends there without a lookup.
         if ((ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             checkLocationPermission();
+            progress.setVisibility(View.GONE);
+            refresh.setVisibility(View.VISIBLE);
             return;
         }
         // One high-accuracy fix is enough: setNumUpdates(1) stops updates after the first result,
@@ -551,6 +553,8 @@ public class settings extends Fragment {
         });
 
         locationSettingsResponseTask.addOnFailureListener(e -> {
+            progress.setVisibility(View.GONE);
+            refresh.setVisibility(View.VISIBLE);
             if (e instanceof ResolvableApiException) {
                 // startResolutionForResult is called on the activity, so the outcome of the
                 // enable-location prompt is delivered to the hosting activity's onActivityResult
@@ -585,6 +589,11 @@ public class settings extends Fragment {
                 Log.d("kok---", "---req: " + new Gson().toJson(response.body()));
 
                 LocationPin_res getPin = response.body();
+                if (getPin == null) {
+                    progress.setVisibility(View.GONE);
+                    refresh.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // Only "Success" and "Fail" are handled. Success shows the PIN and hides the
                 // spinner; failure restores the refresh icon for another try.
                 if (getPin.getMobileApplication().getResponse().equals("Success")) {
@@ -625,6 +634,10 @@ public class settings extends Fragment {
             @Override
             public void onResponse(Call<GetCertificateRes> call, Response<GetCertificateRes> response) {
                 GetCertificateRes getCertificateRes = response.body();
+                if (getCertificateRes == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (getCertificateRes.getMobileApplication().getResponse().equals("Success")){
                     String certUrl = getCertificateRes.getMobileApplication().getCertUrl();
                     Log.d("kok---", "---url cert.  "+ certUrl);
@@ -652,11 +665,16 @@ public class settings extends Fragment {
         try {
             if (url != null && !url.isEmpty()) {
                 Uri downloadUri = Uri.parse(url);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // The receiver is registered before the download is enqueued, so a fast
-                    // completion broadcast cannot arrive unheard. It is exported because
-                    // DownloadManager sends ACTION_DOWNLOAD_COMPLETE from outside this app.
-                    getContext().registerReceiver(attachmentDownloadCompleteReceive, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+                if (!downloadReceiverRegistered) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        // The receiver is registered before the download is enqueued, so a fast
+                        // completion broadcast cannot arrive unheard. It is exported because
+                        // DownloadManager sends ACTION_DOWNLOAD_COMPLETE from outside this app.
+                        getContext().registerReceiver(attachmentDownloadCompleteReceive, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+                    } else {
+                        getContext().registerReceiver(attachmentDownloadCompleteReceive, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                    }
+                    downloadReceiverRegistered = true;
                 }
 
                 DownloadManager.Request request = new DownloadManager.Request(downloadUri);
@@ -685,6 +703,17 @@ public class settings extends Fragment {
      * until this is replaced.
      */
     private long certificateDownloadId = -1L;
+
+    private boolean downloadReceiverRegistered = false;
+
+    @Override
+    public void onDestroy() {
+        if (downloadReceiverRegistered) {
+            getContext().unregisterReceiver(attachmentDownloadCompleteReceive);
+            downloadReceiverRegistered = false;
+        }
+        super.onDestroy();
+    }
 
     BroadcastReceiver attachmentDownloadCompleteReceive = new BroadcastReceiver() {
         @Override
@@ -802,9 +831,12 @@ public class settings extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // handle back button's click listener
-                    ((Dashboard) getContext()).load_firstfragment(new dashboard_frag());
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        ((Dashboard) getContext()).load_firstfragment(new dashboard_frag());
+                    }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
 
@@ -930,6 +962,10 @@ public class settings extends Fragment {
             @Override
             public void onResponse(Call<getupdatemobres_dto> call, Response<getupdatemobres_dto> response) {
                 getupdatemobres_dto resdata = response.body();
+                if (resdata == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (resdata.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // The confirmed number is saved under "mob" so get_set_Data shows it on the
                     // next load, and the visible text is updated now.
@@ -967,6 +1003,10 @@ public class settings extends Fragment {
             @Override
             public void onResponse(Call<getupdatemobotpres_dto> call, Response<getupdatemobotpres_dto> response) {
                 getupdatemobotpres_dto resdata = response.body();
+                if (resdata == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (resdata.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", resdata.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     // Held in fields for the second step, where update_mobOTP sends newMobile.
