@@ -211,6 +211,11 @@ public class shop extends Fragment {
             public void onResponse(Call<getupdateshopres_dto> call, retrofit2.Response<getupdateshopres_dto> response)
             {
                 getupdateshopres_dto res=response.body();
+                if(res==null)
+                {
+                    loader.cancel();
+                    return;
+                }
 
                 // On "Success", the returned balance is stored under currentBalance, the message
                 // is shown, and the activity's first tab is selected.
@@ -240,8 +245,13 @@ public class shop extends Fragment {
             @Override
             public void onFailure(Call<getupdateshopres_dto> call, Throwable t)
             {
-                // On a network failure, only the loader is hidden and no message is shown.
+                // On a network failure, the loader is hidden and a message is shown.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(Edit_profile.rl, "Unable to save shop details. Please try again.", getActivity());
+                } catch (Exception e) {
+
+                }
             }
         });
     }
