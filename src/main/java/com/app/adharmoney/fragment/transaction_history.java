@@ -92,6 +92,7 @@ public class transaction_history extends Fragment {
      * and Fail. Until then, further scrolling near the end does not issue another request.
      */
     private boolean loading = true;
+    private int listGeneration;
     /**
      * Page number sent to getlist. It is static, so it is shared by every instance of this
      * fragment. It is reset to 0 in onCreateView and whenever a filter changes. It advances by one
@@ -278,8 +279,8 @@ public class transaction_history extends Fragment {
         });
 
 
-        // Clears only the date filter and its chip. The new empty range takes effect on the next
-        // getlist call.
+        // Clears only the date filter and its chip. The list is then reloaded from page 0 with the
+        // new empty range.
         close1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -289,6 +290,7 @@ public class transaction_history extends Fragment {
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadList();
 
             }
         });
@@ -303,6 +305,7 @@ public class transaction_history extends Fragment {
                 type_txt.setVisibility(View.GONE);
                 type_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadList();
 
             }
         });
@@ -316,6 +319,7 @@ public class transaction_history extends Fragment {
                 status_ll.setVisibility(View.VISIBLE);
 
                 fcount.setText(String.valueOf(count));
+                reloadList();
             }
         });
 
@@ -328,6 +332,7 @@ public class transaction_history extends Fragment {
                mob_txt.setVisibility(View.GONE);
                mobile_ll.setVisibility(View.VISIBLE);
                fcount.setText(String.valueOf(count));
+               reloadList();
 
             }
         });
@@ -922,6 +927,7 @@ public class transaction_history extends Fragment {
                     status_ll.setVisibility(View.GONE);
                     status_txt.setVisibility(View.VISIBLE);
                     status_.setText("Success");
+                    st=status_.getText().toString();
                     fcount.setText(String.valueOf(count));
 
                     Boolean isInternet= Utils.isNetworkConnectedAvail(getContext());
@@ -930,8 +936,8 @@ public class transaction_history extends Fragment {
                         index=0;
                         if(Data!=null){Data.clear();}
                         // st is taken from the chip text, so the literal strings Success, Failed
-                        // and Pending are what the server receives. It is assigned only inside the
-                        // online branch.
+                        // and Pending are what the server receives. It is also assigned before the
+                        // connectivity check.
                         st=status_.getText().toString();
                         loader.show();
                         getlist();
@@ -952,6 +958,7 @@ public class transaction_history extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Failed");
+                st=status_.getText().toString();
                 fcount.setText(String.valueOf(count));
 
                 Boolean isInternet= Utils.isNetworkConnectedAvail(getContext());
@@ -981,6 +988,7 @@ public class transaction_history extends Fragment {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Pending");
+                st=status_.getText().toString();
                 fcount.setText(String.valueOf(count));
 
                 Boolean isInternet= Utils.isNetworkConnectedAvail(getContext());
@@ -1116,7 +1124,7 @@ public class transaction_history extends Fragment {
         getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if(keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+                if(keyCode == android.view.KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     // The host activity is expected to be Dashboard. The cast throws otherwise.
                     Dashboard dashboard =(Dashboard) getContext();
                     dashboard.load_firstfragment(new dashboard_frag());
@@ -1133,6 +1141,8 @@ public class transaction_history extends Fragment {
      */
     private void getlist(){
         String page = Integer.toString(index);
+        if(index==0){listGeneration++;}
+        final int generation = listGeneration;
         HashMap<String,String> params=new HashMap<>();
         // The auth key goes as a header, separate from the userId and token carried in the request
         // body.
@@ -1148,13 +1158,20 @@ public class transaction_history extends Fragment {
         api_.getrestransaction(params,dto).enqueue(new Callback<transaction_historyres_dto>() {
             @Override
             public void onResponse(Call<transaction_historyres_dto> call, Response<transaction_historyres_dto> response) {
+                if(generation!=listGeneration){return;}
 
-                // The body is read without a null check, so an error response without a body is
-                // not handled here.
+                // An error response without a body hides the loaders and re-enables scroll paging.
                 transaction_historyres_dto result = response.body();
 
                 // Clears the pull-to-refresh marker once any response arrives.
                 if(isRefresh){isRefresh=false;}
+
+                if(result==null){
+                    loader.cancel();
+                    bottom_layout.setVisibility(View.GONE);
+                    loading = true;
+                    return;
+                }
 
                 if (result.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -1189,13 +1206,27 @@ public class transaction_history extends Fragment {
             }
             @Override
             public void onFailure(Call<transaction_historyres_dto> call, Throwable t) {
+                if(generation!=listGeneration){return;}
                 // On a network failure the loader and footer are hidden. No message is shown and
                 // index is not advanced.
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
+                loading = true;
 
             }
         });
+    }
+
+    private void reloadList(){
+        index=0;
+        if(Data!=null){Data.clear();}
+        if(Utils.isNetworkConnectedAvail(getContext())) {
+            loader.show();
+            getlist();
+        }
+        else{
+            SnackBar.ShowSnackbar(Dashboard.rlparent, "No Internet Connection",getContext());
+        }
     }
 
     private void runAdapter(List<transaction_historyres_dto.Record> res){
