@@ -179,8 +179,17 @@ public class water_ extends Fragment {
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
 
                 getmobilerechargeres_dto model = response.body();
-                // Only "Success" and "Fail" are handled. Any other response value leaves the
-                // loader showing and the screen unchanged.
+                if (model == null) {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, "Payment status unknown. Please check your transactions before retrying.", getActivity());
+                    } catch (Exception e) {
+
+                    }
+                    return;
+                }
+                // "Success" and "Fail" are handled; any other response value hides the loader and
+                // shows the server's message.
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // commit() writes the new balance synchronously, so it is saved before
@@ -213,13 +222,25 @@ public class water_ extends Fragment {
                     } catch (Exception e) {
 
                     }
+                } else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, model.getMOBILEAPPLICATION().getMessage(), getActivity());
+                    } catch (Exception e) {
+
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
-                // On a network failure the loader is hidden and no message is shown.
+                // On a network failure the loader is hidden and the user is told the status is unknown.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Payment status unknown. Please check your transactions before retrying.", getActivity());
+                } catch (Exception e) {
+
+                }
             }
         });
     }
