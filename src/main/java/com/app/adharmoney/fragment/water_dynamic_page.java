@@ -37,9 +37,8 @@ public class water_dynamic_page extends Fragment {
 
     View view;
     /**
-     * These are static so the next fragment can read them. They keep values from earlier
-     * submissions until overwritten, and a field whose tag matches none of the five names leaves
-     * them unchanged.
+     * These are static so the next fragment can read them. They are cleared on each submission,
+     * so an option that no field's tag names is sent empty.
      */
     public static String option1 = "", option2 = "", option3 = "", option4 = "", option5 = "";
     TextView operator, info, plan;
@@ -103,6 +102,7 @@ public class water_dynamic_page extends Fragment {
                 }
                 // This indexes textInputEditTexts by Param_list position, so Param_list must not
                 // be longer than the field array.
+                option1 = option2 = option3 = option4 = option5 = "";
                 for (int j = 0; j < Dynamic_operator.Param_list.size(); j++) {
                     // The tag is the parameter's field id set in generateView, and it decides
                     // which static option receives the text.
@@ -156,7 +156,7 @@ public class water_dynamic_page extends Fragment {
             textInputEditTexts[i].setSingleLine(true);
             // Every field is capped at 10 characters, whatever the parameter.
             textInputEditTexts[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-            textInputEditTexts[i].setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             textInputEditTexts[i].setTag(((billPayment_res.OperatorParam) dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldId());
             textInputEditTexts[i].setHint(((billPayment_res.OperatorParam) dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldName());
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
