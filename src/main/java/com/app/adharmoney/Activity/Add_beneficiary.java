@@ -418,6 +418,10 @@ public class Add_beneficiary extends AppCompatActivity {
             @Override
             public void onResponse(Call<ifsc_res> call, Response<ifsc_res> response) {
                 ifsc_res addBenefResponseDTO = response.body();
+                if (addBenefResponseDTO == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (addBenefResponseDTO.getMobileApplication().getResponse().equals("Success")) {
                     loader.cancel();
                     // On success the returned IFSC replaces whatever the user typed.
