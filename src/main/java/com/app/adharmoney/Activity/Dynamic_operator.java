@@ -239,6 +239,10 @@ public class Dynamic_operator extends AppCompatActivity {
             @Override
             public void onResponse(Call<billPayment_res> call, Response<billPayment_res> response) {
                 billPayment_res page = response.body();
+                if (page == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (page.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     if (index == 0) model = page;
                     else model.getMOBILEAPPLICATION().getRecord().addAll(page.getMOBILEAPPLICATION().getRecord());
