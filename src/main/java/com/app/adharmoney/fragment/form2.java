@@ -96,8 +96,8 @@ public class form2 extends Fragment {
 
     /**
      * Posts userId, sid and token with the Authentication header. Success stores the returned
-     * balance, and Fail shows the server message. Only these two responses and onFailure cancel
-     * the loader.
+     * balance, and Fail shows the server message. Only these two responses, an empty body and
+     * onFailure cancel the loader.
      */
     private void getCity() {
         HashMap<String, String> headers = new HashMap<>();
@@ -110,6 +110,10 @@ public class form2 extends Fragment {
             @Override
             public void onResponse(Call<getdistrict_res_dto> call, Response<getdistrict_res_dto> response) {
                 getdistrict_res_dto api_response = response.body();
+                if (api_response == null) {
+                    loader.cancel();
+                    return;
+                }
                 if (api_response.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // commit writes synchronously on the callback thread, and its result flag is
