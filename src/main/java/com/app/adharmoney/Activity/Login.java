@@ -380,6 +380,10 @@ public class Login extends AppCompatActivity {
             @Override
             public void onResponse(Call<loginres_dto> call, Response<loginres_dto> response) {
                 loginres_dto res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if(res.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     userId = res.getMOBILEAPPLICATION().getUserId();
                     SharedPreferences.Editor editor = preferences.edit();
@@ -485,6 +489,10 @@ public class Login extends AppCompatActivity {
             @Override
             public void onResponse(Call<loginres_dto> call, Response<loginres_dto> response) {
                 loginres_dto res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
                 if(res.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     userId = res.getMOBILEAPPLICATION().getUserId();
                     SharedPreferences.Editor editor = preferences.edit();
@@ -568,7 +576,7 @@ public class Login extends AppCompatActivity {
     private static final String[] PERMISSIONS_12 = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     public void getPermission(){
-        if (Build.VERSION.SDK_INT<31) {
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.TIRAMISU) {
              ActivityCompat.requestPermissions(this, PERMISSIONS, REQUEST_PERMISSIONS);
             }
              else {
