@@ -427,7 +427,7 @@ public class Summary extends AppCompatActivity {
     private String updateFromDate(Calendar myCalendar) {
         SimpleDateFormat sdf1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            sdf1 = new SimpleDateFormat("dd-MM-YYYY", Locale.US);
+            sdf1 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         } else {
             sdf1 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         }
