@@ -311,9 +311,7 @@ public class Top_performer extends AppCompatActivity {
     private String updateFromDate(Calendar myCalendar) {
         String myFormat;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            // YYYY is the week-based year. On days around New Year it can differ from the calendar
-            // year, so from_date2 may disagree with the returned value there.
-            myFormat = "dd-MM-YYYY";
+            myFormat = "dd-MM-yyyy";
         }else{
             myFormat = "dd-MM-yyyy";
         }
