@@ -221,8 +221,8 @@ public class DMT_transactionHistory extends AppCompatActivity {
             }
         });
 
-        // Closing a chip clears that filter and lowers the count, but does not reload. The list
-        // keeps its rows until the next fetch, which then omits this filter.
+        // Closing a chip clears that filter, lowers the count and reloads the list from page 0
+        // without this filter.
         close1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -232,6 +232,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadList();
             }
         });
         close3.setOnClickListener(new View.OnClickListener() {
@@ -242,6 +243,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
                 status_txt.setVisibility(View.GONE);
                 status_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadList();
             }
         });
         close4.setOnClickListener(new View.OnClickListener() {
@@ -252,6 +254,7 @@ public class DMT_transactionHistory extends AppCompatActivity {
                 mob_txt.setVisibility(View.GONE);
                 mobile_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
+                reloadList();
             }
         });
 
@@ -598,6 +601,19 @@ public class DMT_transactionHistory extends AppCompatActivity {
             }
         });
 
+    }
+
+    private void reloadList() {
+        index = 0;
+        if (Data != null) {
+            Data.clear();
+        }
+        if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
+            loader.show();
+            getlist();
+        } else {
+            SnackBar.ShowSnackbar(rl, "No Internet Connection", getApplicationContext());
+        }
     }
 
     private void runAdapter(List<transaction_historyres_dto.Record> data) {
