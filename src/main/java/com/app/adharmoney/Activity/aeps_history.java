@@ -446,6 +446,7 @@ public class aeps_history extends AppCompatActivity {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Success");
+                st = status_.getText().toString();
 
                 fcount.setText(String.valueOf(count));
                 if (Utils.isNetworkConnectedAvail(aeps_history.this)) {
@@ -475,6 +476,7 @@ public class aeps_history extends AppCompatActivity {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Failed");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 if (Utils.isNetworkConnectedAvail(aeps_history.this)) {
                     index = 0;
@@ -502,6 +504,7 @@ public class aeps_history extends AppCompatActivity {
                 status_ll.setVisibility(View.GONE);
                 status_txt.setVisibility(View.VISIBLE);
                 status_.setText("Pending");
+                st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
                 if (Utils.isNetworkConnectedAvail(aeps_history.this)) {
                     index = 0;
