@@ -54,6 +54,7 @@ public class aeps_ledger extends AppCompatActivity {
     String auth_key, userId, token;
     String from_date, to_date, from_api = "", to_api = "";
     private boolean loading = true;
+    int generation;
     int index;
     int pastVisiblesItems, visibleItemCount, totalItemCount;
     CustomLoader loader;
@@ -175,6 +176,7 @@ public class aeps_ledger extends AppCompatActivity {
      */
     private void reload() {
         index = 0;
+        generation++;
         Data.clear();
         if (rv.getAdapter() != null) rv.getAdapter().notifyDataSetChanged();
         if (Utils.isNetworkConnectedAvail(this)) {
@@ -212,6 +214,7 @@ public class aeps_ledger extends AppCompatActivity {
      * Requests page index of the ledger. On Success it appends the records and advances the page.
      */
     private void getlist() {
+        final int gen = generation;
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", auth_key);
 
@@ -222,6 +225,7 @@ public class aeps_ledger extends AppCompatActivity {
         call.enqueue(new Callback<aeps_ledger_res>() {
             @Override
             public void onResponse(Call<aeps_ledger_res> call, Response<aeps_ledger_res> response) {
+                if (gen != generation) return;
                 aeps_ledger_res data = response.body();
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
@@ -240,6 +244,7 @@ public class aeps_ledger extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<aeps_ledger_res> call, Throwable t) {
+                if (gen != generation) return;
                 loader.cancel();
                 bottom_layout.setVisibility(View.GONE);
                 loading = true;
