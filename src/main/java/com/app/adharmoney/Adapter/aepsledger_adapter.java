@@ -323,10 +323,10 @@ public class aepsledger_adapter extends RecyclerView.Adapter<aepsledger_adapter.
         // writing pdf to path
         File filePath = new File(path);
 
-        try {
+        try (FileOutputStream pdfStream = new FileOutputStream(filePath)) {
             // On IOException only the stack trace is printed. The document is still closed, and
             // the viewer opens only if the file exists.
-            document.writeTo(new FileOutputStream(filePath));
+            document.writeTo(pdfStream);
         } catch (IOException e) {
             e.printStackTrace();
         }
