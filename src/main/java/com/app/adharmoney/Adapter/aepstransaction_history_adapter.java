@@ -451,10 +451,10 @@ public class aepstransaction_history_adapter extends RecyclerView.Adapter<aepstr
         canvas.drawBitmap(bitmap,0,0,null);
         document.finishPage(page);
         File file = new File(path);
-        try {
+        try (FileOutputStream pdfStream = new FileOutputStream(file)) {
             // A failed write only logs. The document is still closed, and the viewer is opened
             // only if the file exists.
-            document.writeTo(new FileOutputStream(file));
+            document.writeTo(pdfStream);
         } catch (IOException e) {
             e.printStackTrace();
         }
