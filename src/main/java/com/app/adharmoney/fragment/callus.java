@@ -67,9 +67,12 @@ public class callus extends Fragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    ((Dashboard) getContext()).load_firstfragment(new dashboard_frag());
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        ((Dashboard) getContext()).load_firstfragment(new dashboard_frag());
+                    }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
     }
