@@ -99,9 +99,12 @@ public class mailus extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // The cast assumes the host activity is Dashboard.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    ((Dashboard) getContext()).load_firstfragment(new dashboard_frag());
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        ((Dashboard) getContext()).load_firstfragment(new dashboard_frag());
+                    }
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
     }
