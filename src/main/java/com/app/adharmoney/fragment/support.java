@@ -247,7 +247,7 @@ public class support extends Fragment {
     public void onResume() {
         super.onResume();
         // Focus is needed for the view to receive key events. Back swaps in dashboard_frag, and
-        // the listener returns true for every key, so all keys are consumed here.
+        // only Back is consumed; other keys reach other handlers.
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener(new View.OnKeyListener() {
@@ -255,10 +255,11 @@ public class support extends Fragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    ((Dashboard) getContext()).load_firstfragment(new dashboard_frag());
+                    if (event.getAction() == KeyEvent.ACTION_UP)
+                        ((Dashboard) getContext()).load_firstfragment(new dashboard_frag());
                     return true;
                 }
-                return true;
+                return false;
             }
 
         });
