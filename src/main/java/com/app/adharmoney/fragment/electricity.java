@@ -225,6 +225,15 @@ public class electricity extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto pay_res = response.body();
+                if (pay_res == null) {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, "Payment status unknown. Please check your transactions before retrying.", getActivity());
+                    } catch (Exception e) {
+
+                    }
+                    return;
+                }
                 if (pay_res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the new balance synchronously, before the receipt screen
                     // opens.
@@ -258,12 +267,25 @@ public class electricity extends Fragment {
 
                     }
                 }
+                else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl,pay_res.getMOBILEAPPLICATION().getMessage(),getActivity());
+                    } catch (Exception e) {
+
+                    }
+                }
             }
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
-                // On a network failure the loader is only hidden; no message is shown.
+                // On a network failure the loader is hidden and the user is told the status is unknown.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Payment status unknown. Please check your transactions before retrying.", getActivity());
+                } catch (Exception e) {
+
+                }
             }
         });
     }
