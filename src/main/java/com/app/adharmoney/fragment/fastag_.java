@@ -219,6 +219,17 @@ public class fastag_ extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto res=response.body();
+                if(res==null)
+                {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, "Payment status unknown. Please check your transactions before retrying.", getActivity());
+                    }catch (Exception e)
+                    {
+
+                    }
+                    return;
+                }
 
                 if(res.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
@@ -260,14 +271,30 @@ public class fastag_ extends Fragment {
 
 
                 }
+                else
+                {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl, res.getMOBILEAPPLICATION().getMessage(), getActivity());
+                    }catch (Exception e)
+                    {
+
+                    }
+                }
 
 
             }
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
-                // A transport failure only closes the loader, and no message is shown.
+                // A transport failure closes the loader and tells the user the status is unknown.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl, "Payment status unknown. Please check your transactions before retrying.", getActivity());
+                }catch (Exception e)
+                {
+
+                }
 
 
             }
