@@ -239,7 +239,18 @@ public class landline extends Fragment {
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
 
                 getmobilerechargeres_dto mobileRechargeDto = response.body();
-                // Only the exact strings "Success" and "Fail" are acted on.
+                if (mobileRechargeDto == null) {
+                    loader.cancel();
+                    try{
+                        SnackBar.ShowSnackbar(rl,"Payment status unknown. Please check your transactions before retrying.", getActivity());}
+                    catch (Exception e)
+                    {
+
+                    }
+                    return;
+                }
+                // The exact strings "Success" and "Fail" are matched; any other reply shows the
+                // server message.
                 if (mobileRechargeDto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the cached balance is stored before the
                     // next screen starts.
@@ -274,13 +285,28 @@ public class landline extends Fragment {
 
                     }
 
+                } else {
+                    loader.cancel();
+                    try{
+                        SnackBar.ShowSnackbar(rl,mobileRechargeDto.getMOBILEAPPLICATION().getMessage(), getActivity());}
+                    catch (Exception e)
+                    {
+
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
-                // A network or parsing failure only hides the loader; no message is shown.
+                // A network or parsing failure hides the loader and tells the user the status is
+                // unknown.
                 loader.cancel();
+                try{
+                    SnackBar.ShowSnackbar(rl,"Payment status unknown. Please check your transactions before retrying.", getActivity());}
+                catch (Exception e)
+                {
+
+                }
 
 
             }
