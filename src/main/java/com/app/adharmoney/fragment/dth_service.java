@@ -251,6 +251,13 @@ public class dth_service extends Fragment {
             public void onResponse(Call<get_dthconn_res_dto> call, Response<get_dthconn_res_dto> response) {
 
                 get_dthconn_res_dto body = response.body();
+                if(body==null) {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl,"Payment status unknown. Please check your transactions before retrying.",getActivity());
+                    }catch (Exception e){}
+                    return;
+                }
                 if(body.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the new balance synchronously, before the result screen
                     // opens.
@@ -279,12 +286,21 @@ public class dth_service extends Fragment {
                         SnackBar.ShowSnackbar(rl,msg,getActivity());
                     }catch (Exception e){}
                 }
+                else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl,body.getMOBILEAPPLICATION().getMessage(),getActivity());
+                    }catch (Exception e){}
+                }
             }
 
             @Override
             public void onFailure(Call<get_dthconn_res_dto> call, Throwable t) {
-                // A transport failure only hides the loader; no message is shown.
+                // A transport failure hides the loader and tells the user the status is unknown.
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl,"Payment status unknown. Please check your transactions before retrying.",getActivity());
+                }catch (Exception e){}
             }
         });
     }
