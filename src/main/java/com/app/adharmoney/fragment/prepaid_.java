@@ -327,8 +327,8 @@ plan.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         if (Utils.isNetworkConnectedAvail(getContext())) {
-          // The loader is shown before the request and cancelled in each handled outcome: Success,
-          // Fail and onFailure. The dialog is dismissed right away and does not wait for the
+          // The loader is shown before the request and cancelled in every outcome: any reply and
+          // onFailure. The dialog is dismissed right away and does not wait for the
           // reply.
           loader.show();
           mobile_recharge();
@@ -366,6 +366,10 @@ plan.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
         getmoboperatorres_dto resp = response.body();
+        if (resp == null) {
+          loader.cancel();
+          return;
+        }
         if (resp.getMOBILEAPPLICATION().getResponse().equals("Success")) {
           // Both lists are cleared before they are refilled, so repeated lookups for new numbers
           // do not pile up entries.
@@ -473,6 +477,15 @@ plan.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
         getmobilerechargeres_dto resp = response.body();
+        if (resp == null) {
+          loader.cancel();
+          try {
+            SnackBar.ShowSnackbar(rl, "Payment status unknown. Please check your transactions before retrying.", getActivity());
+          } catch (Exception e) {
+
+          }
+          return;
+        }
         if (resp.getMOBILEAPPLICATION().getResponse().equals("Success")) {
           // The balance is stored before the receipt opens, so other screens read the updated
           // value.
@@ -498,13 +511,24 @@ plan.setOnClickListener(new View.OnClickListener() {
           } catch (Exception e) {
 
           }
+        } else {
+          loader.cancel();
+          try {
+            SnackBar.ShowSnackbar(rl, resp.getMOBILEAPPLICATION().getMessage(), getActivity());
+          } catch (Exception e) {
+
+          }
         }
       }
 
       @Override
       public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
         loader.cancel();
+        try {
+          SnackBar.ShowSnackbar(rl, "Payment status unknown. Please check your transactions before retrying.", getActivity());
+        } catch (Exception e) {
 
+        }
       }
     });
   }
