@@ -187,7 +187,7 @@ plan.setOnClickListener(new View.OnClickListener() {
 
                 } else {
                     if (Utils.isNetworkConnectedAvail(getContext())) {
-                        // getinfo cancels this loader on a "Success" or "Fail" reply and on
+                        // getinfo cancels this loader on any reply and on
                         // network failure.
                         loader.show();
                         getinfo();
@@ -281,7 +281,11 @@ plan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onResponse(Call<dthinfo_res> call, Response<dthinfo_res> response) {
                 dthinfo_res res = response.body();
-                // Only "Success" and "Fail" are handled. On success, details come from the first
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
+                // Replies other than "Success" show the server message. On success, details come from the first
                 // record, so the list needs at least one entry.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     AlertDialog.id.setText(mobile.getText().toString());
@@ -298,12 +302,20 @@ plan.setOnClickListener(new View.OnClickListener() {
                     loader.cancel();
                     String message = res.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(rl,message,getActivity());
+                } else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl,res.getMOBILEAPPLICATION().getMessage(),getActivity());
+                    }catch (Exception e){}
                 }
             }
 
             @Override
             public void onFailure(Call<dthinfo_res> call, Throwable t) {
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl,"Something went wrong, please try again",getActivity());
+                }catch (Exception e){}
             }
         });
         // A View keeps one click listener, so reattaching on every lookup replaces the previous
@@ -329,6 +341,13 @@ plan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl,"Payment status unknown. Please check your transactions before retrying.",getActivity());
+                    }catch (Exception e){}
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the new balance is stored before the
                     // receipt screen starts.
@@ -353,12 +372,20 @@ plan.setOnClickListener(new View.OnClickListener() {
                     try {
                         SnackBar.ShowSnackbar(rl,message,getActivity());
                     }catch (Exception e){}
+                } else {
+                    loader.cancel();
+                    try {
+                        SnackBar.ShowSnackbar(rl,res.getMOBILEAPPLICATION().getMessage(),getActivity());
+                    }catch (Exception e){}
                 }
             }
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 loader.cancel();
+                try {
+                    SnackBar.ShowSnackbar(rl,"Payment status unknown. Please check your transactions before retrying.",getActivity());
+                }catch (Exception e){}
             }
         });
     }
