@@ -225,6 +225,9 @@ public class profit_prepaid extends Fragment
      * A new adapter is set on every call, replacing the previous list.
      */
     public void runAdapter(List<get_profitreportres_dto.Record> record) {
+        if (rv == null) {
+            return;
+        }
         profit_prepaid_Adapter profit_prepaid_adapter = new profit_prepaid_Adapter(getContext(),record);
         rv.setAdapter(profit_prepaid_adapter);
     }
@@ -276,6 +279,25 @@ public class profit_prepaid extends Fragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ReplaceFont.replaceFonts((ViewGroup) getView());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rv == view.findViewById(R.id.rv)) {
+            rv = null;
+        }
+        if (dialogdate != null) {
+            dialogdate.dismiss();
+            if (AlertDialog_date.apply == dialogdate.findViewById(R.id.transferBtn)) {
+                AlertDialog_date.apply = null;
+                AlertDialog_date.from_ = null;
+                AlertDialog_date.to_ = null;
+                AlertDialog_date.close = null;
+                AlertDialog_date.from = null;
+                AlertDialog_date.to = null;
+            }
+        }
     }
     /**
      * Posts the prepaid profit request for the current static range, authenticated by the stored
@@ -329,8 +351,9 @@ public class profit_prepaid extends Fragment
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t)
             {
-                // Network failures only dismiss the loader. No message is shown.
+                // Network failures dismiss the loader and show a message.
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
             }
         });
     }
