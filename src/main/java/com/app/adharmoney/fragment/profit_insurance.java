@@ -226,6 +226,9 @@ public class profit_insurance extends Fragment {
     }
 
     public void runAdapter(List<get_profitreportres_dto.Record> results) {
+        if (rv == null) {
+            return;
+        }
         profit_insurance_Adapter adapter = new profit_insurance_Adapter(getContext(), results);
         rv.setAdapter(adapter);
     }
@@ -266,6 +269,25 @@ public class profit_insurance extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView so the inflated view tree exists when fonts are replaced.
         ReplaceFont.replaceFonts((ViewGroup) this.getView());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rv == view.findViewById(R.id.rv)) {
+            rv = null;
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+            if (AlertDialog.apply == dialog.findViewById(R.id.transferBtn)) {
+                AlertDialog.close = null;
+                AlertDialog.from = null;
+                AlertDialog.to = null;
+                AlertDialog.from_ = null;
+                AlertDialog.to_ = null;
+                AlertDialog.apply = null;
+            }
+        }
     }
 
     public void getlist(Context context) {
@@ -310,8 +332,9 @@ public class profit_insurance extends Fragment {
             }
             @Override
             public void onFailure(Call<get_profitreportres_dto> call, Throwable t) {
-                // A network failure only hides the loader and shows no message.
+                // A network failure hides the loader and shows a message.
                 loader.cancel();
+                SnackBar.ShowSnackbar(Profit_report.rl, "Something went wrong, please try again", getActivity());
             }
         });
     }
