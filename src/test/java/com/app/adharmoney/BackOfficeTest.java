@@ -96,6 +96,18 @@ public class BackOfficeTest extends AppTestBase {
     }
 
     @Test
+    public void closingTheSearchChipListsAllMembersAgain() {
+        Dashboard d = members("DT1001", "dist@123");
+        click(d, R.id.mobile_ll);
+        Dialog search = ShadowDialog.getLatestDialog();
+        put(search.getWindow().getDecorView(), R.id.amount_edt, "sita");
+        tap(search, R.id.transferBtn);
+        assertEquals(1, list(d).getAdapter().getItemCount());
+        click(d, R.id.close2);
+        assertEquals(3, list(d).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aMasterDistributorAddsADistributorWhoCanLogIn() {
         Dashboard d = members("MD1001", "master@123");
         click(d, R.id.fab);

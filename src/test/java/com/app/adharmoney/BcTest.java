@@ -55,6 +55,26 @@ public class BcTest extends AppTestBase {
     }
 
     @Test
+    public void stepFormTakesAnEmailWithCapitalsDigitsAHyphenAndTwoDots() {
+        AepsTest.agent().onboarded = false;
+        server.store.user("RT1001").email = "Ravi.K@Mail-1.Co.in";
+        activity_aeps hub = AepsTest.hub();
+        Dashboard.LATITUDE = "28.6331";
+        Dashboard.LONGITUDE = "77.2197";
+        click(hub, R.id.new_transaction);
+        stepform s = Robolectric.buildActivity(stepform.class).setup().get();
+        settle();
+        assertEquals("Ravi.K@Mail-1.Co.in", form1.mail.getText().toString());
+        next(s, form1.class);
+        next(s, form2.class);
+        next(s, form3.class);
+        next(s, form4.class);
+        click(s, R.id.submit);
+        assertEquals("BC registration done. Your BC id is BC1001", toast());
+        assertTrue(AepsTest.agent().onboarded);
+    }
+
+    @Test
     public void instantRegistrationTakesTheOtpSentToTheMobile() {
         server.store.aeps.agents.remove("RT1001");
         server.store.user("RT1001").bcId = "";

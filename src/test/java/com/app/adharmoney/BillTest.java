@@ -27,6 +27,7 @@ import com.app.adharmoney.Activity.Operator_new;
 import com.app.adharmoney.Activity.Pan_card;
 import com.app.adharmoney.Activity.Thankyou_recharge;
 import com.app.adharmoney.Activity.WebView_aeps;
+import com.app.adharmoney.fragment.electricity_dynamic_page;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -127,6 +128,24 @@ public class BillTest extends AppTestBase {
         assertEquals("Account Number: 100234567", text(t, R.id.number));
         assertEquals(3754.5, server.store.user("RT1001").main, 0.001);
         assertEquals(0, server.store.bill.bills.get(0).amount, 0.001);
+    }
+
+    @Test
+    public void aOneFieldBillFetchSendsNoSecondValueLeftFromTheOperatorBefore() {
+        login("RT1001", "retail@123");
+        Dynamic_operator d = Robolectric.buildActivity(Dynamic_operator.class,
+                new Intent(app(), Dynamic_operator.class).putExtra("from_", "Electricity")).setup().get();
+        settle();
+        tapRow(d, R.id.recyclerView, 4, R.id.recyclerview);
+        Mobile_Recharge m = follow(d, Mobile_Recharge.class);
+        ((TextInputLayout) ((ViewGroup) m.findViewById(R.id.dyn_ll)).getChildAt(2)).getEditText().setText("4637");
+        submitField(m, "170012345678");
+        assertEquals("Sachin Patil 2310.00", text(m, R.id.amountRangeTv) + " " + text(m, R.id.amt));
+        tapRow(d, R.id.recyclerView, 0, R.id.recyclerview);
+        Mobile_Recharge n = follow(d, Mobile_Recharge.class);
+        submitField(n, "100234567");
+        assertEquals("Amit Verma 1245.50", text(n, R.id.amountRangeTv) + " " + text(n, R.id.amt));
+        assertEquals("", electricity_dynamic_page.option2);
     }
 
     @Test

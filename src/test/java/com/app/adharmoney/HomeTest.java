@@ -40,6 +40,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void theHomeShowsTheNameTheServerReportsOnRefresh() {
+        Dashboard d = login("RT1001", "retail@123");
+        server.store.user("RT1001").name = "Ravi Shankar";
+        for (Fragment f : d.getSupportFragmentManager().getFragments()) if (f instanceof dashboard_frag) f.onResume();
+        settle();
+        assertEquals("Ravi Shankar", text(d, R.id.amountRangeTv));
+    }
+
+    @Test
     public void aSessionTheServerNoLongerKnowsSendsTheUserToLogin() {
         login("RT1001", "retail@123");
         server.store.user("RT1001").authoKey = "expired";

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
 import android.widget.Spinner;
 
 import com.app.adharmoney.Activity.Dashboard;
@@ -170,6 +171,20 @@ public class ProfileTest extends AppTestBase {
         getPin.invoke(d.getSupportFragmentManager().findFragmentById(R.id.frame));
         settle();
         assertEquals("110001", text(d, R.id.pin_tv));
+    }
+
+    @Test
+    public void locationPinCanBeTappedAgainAfterThePermissionWasRefused() {
+        Dashboard d = settings();
+        shadowOf(app()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        click(d, R.id.pinll);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.refresh).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.loader).getVisibility());
+        shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        d.findViewById(R.id.pinll).performClick();
+        assertEquals(View.GONE, d.findViewById(R.id.refresh).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.loader).getVisibility());
+        settle();
     }
 
     @Test

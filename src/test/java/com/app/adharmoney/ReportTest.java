@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.adharmoney.Activity.Dashboard;
 import com.app.adharmoney.Activity.MarginRate;
@@ -19,6 +21,7 @@ import com.app.adharmoney.Activity.Profit_report;
 import com.app.adharmoney.Activity.Summary;
 import com.app.adharmoney.Activity.Top_performer;
 import com.app.adharmoney.fragment.historytab;
+import com.app.adharmoney.fragment.profit_dth;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,6 +140,23 @@ public class ReportTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedRowOpenedAfterASuccessfulTransferOffersNoDisputeOrRefund() {
+        seed("RT1001", "Prepaid", "Airtel", "9876512345", 199, "Failed", 1);
+        seed("RT1001", "DMT", "Money Transfer", "30200098765432", 2000, "Success", 0);
+        Dashboard d = login("RT1001", "retail@123");
+        click(d, R.id.history);
+        row(frame(d), R.id.rv_history, 0).findViewById(R.id.rl).performClick();
+        settle();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.refund).getVisibility());
+        tap(R.id.back);
+        row(frame(d), R.id.rv_history, 1).findViewById(R.id.rl).performClick();
+        settle();
+        assertEquals(View.GONE, details.findViewById(R.id.dispute).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.refund).getVisibility());
+    }
+
+    @Test
     public void aDthRowRefreshesItsBoxAndSharesItsReceipt() throws Exception {
         tataPlayCustomer().status = "Deactive";
         seed("RT1001", "DTH", "Tata Play", "1234567890", 350, "Success", 0);
@@ -237,6 +257,25 @@ public class ReportTest extends AppTestBase {
         click(p, R.id.fab);
         range(ShadowDialog.getLatestDialog(), System.currentTimeMillis() - DAY);
         assertEquals("₹ 0.00 ₹ 0.00", text(p, R.id.percent_my) + " " + text(p, R.id.percent_down));
+    }
+
+    @Test
+    public void dthProfitDialogShowsTheYearOfALateDecemberStartDate() {
+        Dashboard d = reports("DT1001", "dist@123");
+        click(d, R.id.profit);
+        Profit_report p = follow(d, Profit_report.class);
+        ((ViewPager) p.findViewById(R.id.pager)).setCurrentItem(2);
+        settle();
+        for (Fragment f : p.getSupportFragmentManager().findFragmentById(R.id.frmlayout).getChildFragmentManager().getFragments()) {
+            if (f instanceof profit_dth) f.getView().findViewById(R.id.fab).performClick();
+        }
+        settle();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        tap(R.id.from);
+        Calendar day = Calendar.getInstance();
+        day.set(2025, Calendar.DECEMBER, 29);
+        pickDate(day.getTimeInMillis());
+        assertEquals("29-Dec-2025", read(dates.getWindow().getDecorView(), R.id.fromdd));
     }
 
     @Test
