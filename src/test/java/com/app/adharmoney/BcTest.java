@@ -35,8 +35,8 @@ public class BcTest extends AppTestBase {
         settle();
     }
 
-    @Test
-    public void stepFormRegistersTheBcWithTheDetailsTheServerHolds() {
+    /** Opens the step form from the AePS hub for an agent not yet onboarded. */
+    private static stepform stepForm() {
         AepsTest.agent().onboarded = false;
         activity_aeps hub = AepsTest.hub();
         Dashboard.LATITUDE = "28.6331";
@@ -44,7 +44,11 @@ public class BcTest extends AppTestBase {
         click(hub, R.id.new_transaction);
         stepform s = Robolectric.buildActivity(stepform.class).setup().get();
         settle();
-        assertEquals("Ravi Kumar", form1.fname.getText().toString());
+        return s;
+    }
+
+    /** Goes through the four steps, submits, and checks the BC is registered. */
+    private static void registers(stepform s) {
         next(s, form1.class);
         next(s, form2.class);
         next(s, form3.class);
@@ -55,23 +59,18 @@ public class BcTest extends AppTestBase {
     }
 
     @Test
+    public void stepFormRegistersTheBcWithTheDetailsTheServerHolds() {
+        stepform s = stepForm();
+        assertEquals("Ravi Kumar", form1.fname.getText().toString());
+        registers(s);
+    }
+
+    @Test
     public void stepFormTakesAnEmailWithCapitalsDigitsAHyphenAndTwoDots() {
-        AepsTest.agent().onboarded = false;
         server.store.user("RT1001").email = "Ravi.K@Mail-1.Co.in";
-        activity_aeps hub = AepsTest.hub();
-        Dashboard.LATITUDE = "28.6331";
-        Dashboard.LONGITUDE = "77.2197";
-        click(hub, R.id.new_transaction);
-        stepform s = Robolectric.buildActivity(stepform.class).setup().get();
-        settle();
+        stepform s = stepForm();
         assertEquals("Ravi.K@Mail-1.Co.in", form1.mail.getText().toString());
-        next(s, form1.class);
-        next(s, form2.class);
-        next(s, form3.class);
-        next(s, form4.class);
-        click(s, R.id.submit);
-        assertEquals("BC registration done. Your BC id is BC1001", toast());
-        assertTrue(AepsTest.agent().onboarded);
+        registers(s);
     }
 
     @Test

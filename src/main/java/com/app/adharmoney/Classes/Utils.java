@@ -18,6 +18,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /** Small helpers shared by the screens. */
 public class Utils {
@@ -63,6 +66,17 @@ public class Utils {
         intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Share"));
+    }
+
+    /** True when both dd-MM-yyyy dates are given and parse, and from is not after to. */
+    public static boolean isDateRange(String from, String to) {
+        if (from == null || to == null || from.isEmpty() || to.isEmpty()) return false;
+        SimpleDateFormat fmt = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        try {
+            return !fmt.parse(from).after(fmt.parse(to));
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     /** True when Float.parseFloat can read the text (a typed amount such as "." cannot). */

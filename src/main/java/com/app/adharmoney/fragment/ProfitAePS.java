@@ -33,7 +33,6 @@ import com.app.adharmoney.R;
 import com.app.adharmoney.Retrofit.GetDataService;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -166,7 +165,7 @@ public class ProfitAePS extends Fragment {
         AlertDialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(from_date != null && to_date != null && isValidRange())
+                if(Utils.isDateRange(from_date, to_date))
                 {
                     dialog.dismiss();
                     loader.show();
@@ -221,15 +220,6 @@ public class ProfitAePS extends Fragment {
     public void runAdapter(List<get_profitreportres_dto.Record> recordList) {
         ProfitAePSAdapter adapter = new ProfitAePSAdapter(getContext(),recordList);
         rv.setAdapter(adapter);
-    }
-    // True when both request dates parse and the from date is not after the to date
-    private boolean isValidRange() {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        try {
-            return !sdf.parse(from_date).after(sdf.parse(to_date));
-        } catch (ParseException e) {
-            return false;
-        }
     }
     // Sets the display text in from_date2 and returns the request date
     private String updateFromDate(Calendar myCalendar1) {

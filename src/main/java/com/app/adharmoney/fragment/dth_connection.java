@@ -214,7 +214,7 @@ public class dth_connection extends Fragment {
                     loader.cancel();
                     return;
                 }
-                // Only the exact strings "Success" and "Fail" are acted on.
+                // "Success" and "Fail" are acted on; any other reply shows the server's message.
                 if (mobileResponseDto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the stored balance is already updated when
                     // the thank-you screen opens.

@@ -250,7 +250,7 @@ public class frag_Paymentrequest extends Fragment {
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
-                reloadFromFirstPage();
+                reloadList();
             }
         });
 
@@ -262,7 +262,7 @@ public class frag_Paymentrequest extends Fragment {
                 status_txt.setVisibility(View.GONE);
                 status_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
-                reloadFromFirstPage();
+                reloadList();
             }
         });
 
@@ -673,7 +673,7 @@ public class frag_Paymentrequest extends Fragment {
         });
     }
 
-    private void reloadFromFirstPage() {
+    private void reloadList() {
         index = 0;
         if (Data != null)
             Data.clear();

@@ -255,7 +255,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
-                reloadFromFirstPage();
+                reloadList();
             }
         });
         //endregion
@@ -269,7 +269,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
                 mobile_txt.setVisibility(View.GONE);
                 mobile_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
-                reloadFromFirstPage();
+                reloadList();
             }
         });
         //endregion
@@ -283,7 +283,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
                 status_txt.setVisibility(View.GONE);
                 status_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
-                reloadFromFirstPage();
+                reloadList();
             }
         });
         //endregion
@@ -823,7 +823,7 @@ public class frag_rcvdPaymentrequest extends Fragment {
         return sdf.format(myCalendar.getTime());
     }
 
-    private void reloadFromFirstPage() {
+    private void reloadList() {
         index = 0;
         if (Data != null) {
             Data.clear();

@@ -236,7 +236,7 @@ public class frag_recharge_history_retailer extends Fragment {
                 date_txt.setVisibility(View.GONE);
                 date_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
-                reloadFromFirstPage();
+                reloadList();
             }
         });
 
@@ -248,7 +248,7 @@ public class frag_recharge_history_retailer extends Fragment {
                 mobile_txt.setVisibility(View.GONE);
                 mobile_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
-                reloadFromFirstPage();
+                reloadList();
             }
         });
 
@@ -260,7 +260,7 @@ public class frag_recharge_history_retailer extends Fragment {
                 status_txt.setVisibility(View.GONE);
                 status_ll.setVisibility(View.VISIBLE);
                 fcount.setText(String.valueOf(count));
-                reloadFromFirstPage();
+                reloadList();
             }
         });
 
@@ -719,7 +719,7 @@ public class frag_recharge_history_retailer extends Fragment {
         });
     }
 
-    private void reloadFromFirstPage() {
+    private void reloadList() {
         index = 0;
         if (Data != null) {
             Data.clear();

@@ -222,7 +222,8 @@ public class insurance extends Fragment{
                     return;
                 }
 
-                // Exact, case-sensitive match. Only "Success" and "Fail" are acted on.
+                // Exact, case-sensitive match. Any reply other than "Success" and "Fail" shows the
+                // server's message.
                 if (ld.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() stores the new balance synchronously before navigating away.
                     preferences.edit().putString("currentBalance",ld.getMOBILEAPPLICATION().getCurrentBalance()).commit();

@@ -164,8 +164,7 @@ public class landline_dynamic_page extends Fragment {
                 for (int i = 0; i < Dynamic_operator.Param_list.size(); i++) {
 
                     // The tag is the operator's field id, and only ids option1 to option5 are
-                    // copied. A slot with no matching field keeps the value from an earlier
-                    // submission.
+                    // copied. A slot with no matching field stays as onCreateView emptied it.
                     if (textInputEditTexts[i].getTag().toString().contentEquals("option1")) {
                         option1 = textInputEditTexts[i].getText().toString();
 

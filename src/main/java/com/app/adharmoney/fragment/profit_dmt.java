@@ -189,8 +189,7 @@ public class profit_dmt extends Fragment {
         dialog.apply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-              if (from_date != null&&to_date != null&&!from_date.isEmpty()&&!to_date.isEmpty()
-                      &&sortKey(from_date).compareTo(sortKey(to_date)) <= 0){
+              if (Utils.isDateRange(from_date, to_date)){
                   dialog.dismiss();
                   loader.show();
                   getlist(getContext());
@@ -282,12 +281,6 @@ public class profit_dmt extends Fragment {
         to_date = sdf3.format(cal.getTime());
 
         return to_date;
-    }
-    /**
-     * Turns a dd-MM-yyyy value into yyyyMMdd so that two dates compare in calendar order.
-     */
-    private static String sortKey(String date) {
-        return date.substring(6) + date.substring(3, 5) + date.substring(0, 2);
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -33,10 +33,8 @@ import com.app.adharmoney.R;
 import com.app.adharmoney.Retrofit.GetDataService;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -195,7 +193,7 @@ public class profit_pan extends Fragment {
             @Override
             public void onClick(View v) {
              // Missing or empty dates and a start date after the end date are rejected here.
-             if (isValidRange(from_date, to_date)) {
+             if (Utils.isDateRange(from_date, to_date)) {
                  dialog.dismiss();
                  loader.show();
                  getlist(getContext());
@@ -288,18 +286,6 @@ public class profit_pan extends Fragment {
         return to_date;
     }
 
-
-    private static boolean isValidRange(String from, String to) {
-        if (from == null || to == null || from.isEmpty() || to.isEmpty()) return false;
-        try {
-            SimpleDateFormat fmt = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-            Date f = fmt.parse(from);
-            Date t = fmt.parse(to);
-            return !f.after(t);
-        } catch (ParseException e) {
-            return false;
-        }
-    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -179,7 +179,7 @@ public class profit_payout extends Fragment {
             public void onClick(View v) {
 
                 // Empty dates are rejected, and the from date must not be after the to date.
-                if (!from_date.isEmpty()&&!to_date.isEmpty()&&dateKey(from_date).compareTo(dateKey(to_date))<=0){
+                if (Utils.isDateRange(from_date, to_date)){
 
                     dialog.dismiss();
                     loader.show();
@@ -253,12 +253,6 @@ public class profit_payout extends Fragment {
         rv.setAdapter(adapter);
     }
 
-    /**
-     * Turns a "dd-MM-yyyy" date into "yyyyMMdd" so two dates can be compared as strings.
-     */
-    private static String dateKey(String date) {
-        return date.substring(6) + date.substring(3, 5) + date.substring(0, 2);
-    }
 
 
     /**
