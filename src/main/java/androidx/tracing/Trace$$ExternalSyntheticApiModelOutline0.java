@@ -14,31 +14,27 @@ import java.util.List;
  * Calling one on a device whose platform lacks that member fails at run time.
  */
 public final /* synthetic */ class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ void m(BitmapFactory.Options options, ColorSpace buildShortClassTag) {
-        options.inPreferredColorSpace = buildShortClassTag;
+    public static /* synthetic */ void setInPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
+        options.inPreferredColorSpace = colorSpace;
     }
 
-    public static /* synthetic */ void m(CropOverlayView cropOverlayView, List buildShortClassTag) {
-        cropOverlayView.setSystemGestureExclusionRects(buildShortClassTag);
+    public static /* synthetic */ void setSystemGestureExclusionRects(CropOverlayView cropOverlayView, List rects) {
+        cropOverlayView.setSystemGestureExclusionRects(rects);
     }
 
-    public static /* synthetic */ void m(BitmapFactory.Options options, Bitmap.Config buildShortClassTag) {
-        options.outConfig = buildShortClassTag;
+    public static /* synthetic */ void setOutConfig(BitmapFactory.Options options, Bitmap.Config config) {
+        options.outConfig = config;
     }
 
-    public static /* synthetic */ void m(TextInputEditText textInputEditText, String[] buildShortClassTag) {
-        textInputEditText.setAutofillHints(buildShortClassTag);
+    public static /* synthetic */ void setAutofillHints(TextInputEditText textInputEditText, String[] hints) {
+        textInputEditText.setAutofillHints(hints);
     }
 
-    /**
-     * This has the same signature as the first overload, so it needs its own name. It writes the
-     * decoded-output field, not the requested one.
-     */
-    public static /* synthetic */ void m$1(BitmapFactory.Options options, ColorSpace buildShortClassTag) {
-        options.outColorSpace = buildShortClassTag;
+    public static /* synthetic */ void setOutColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
+        options.outColorSpace = colorSpace;
     }
 
-    public static /* synthetic */ List m(CropOverlayView cropOverlayView) {
+    public static /* synthetic */ List getSystemGestureExclusionRects(CropOverlayView cropOverlayView) {
         return cropOverlayView.getSystemGestureExclusionRects();
     }
 }

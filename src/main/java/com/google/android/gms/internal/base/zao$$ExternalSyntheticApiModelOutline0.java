@@ -15,38 +15,33 @@ import dalvik.system.DelegateLastClassLoader;
  */
 public final /* synthetic */ class zao$$ExternalSyntheticApiModelOutline0 {
     /**
-     * str is the dex path list. Classes are looked up in this loader before the parent
-     * classLoader.
+     * Classes are looked up in this loader before the parent classLoader.
      */
-    public static /* synthetic */ DelegateLastClassLoader m(String str, ClassLoader classLoader) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static /* synthetic */ DelegateLastClassLoader newDelegateLastClassLoader(String dexPath, ClassLoader classLoader) {
+        return new DelegateLastClassLoader(dexPath, classLoader);
     }
 
-    public static /* synthetic */ Drawable m(AppBarLayout appBarLayout) {
+    public static /* synthetic */ Drawable getForeground(AppBarLayout appBarLayout) {
         return appBarLayout.getForeground();
     }
 
-    public static /* synthetic */ NotificationChannel m(String str, CharSequence charSequence, int i) {
-        return new NotificationChannel(str, charSequence, i);
+    public static /* synthetic */ NotificationChannel newNotificationChannel(String id, CharSequence name, int importance) {
+        return new NotificationChannel(id, name, importance);
     }
 
-    public static /* synthetic */ void m(AppBarLayout appBarLayout, boolean z) {
-        appBarLayout.setKeyboardNavigationCluster(z);
+    public static /* synthetic */ void setKeyboardNavigationCluster(AppBarLayout appBarLayout, boolean isCluster) {
+        appBarLayout.setKeyboardNavigationCluster(isCluster);
     }
 
-    public static /* synthetic */ void m(BottomAppBar bottomAppBar, int i) {
-        bottomAppBar.setOutlineAmbientShadowColor(i);
+    public static /* synthetic */ void setOutlineAmbientShadowColor(BottomAppBar bottomAppBar, int color) {
+        bottomAppBar.setOutlineAmbientShadowColor(color);
     }
 
-    /**
-     * This has the same signature as m(BottomAppBar, int), so it needs its own name. It sets the
-     * spot shadow, not the ambient one.
-     */
-    public static /* synthetic */ void m$1(BottomAppBar bottomAppBar, int i) {
-        bottomAppBar.setOutlineSpotShadowColor(i);
+    public static /* synthetic */ void setOutlineSpotShadowColor(BottomAppBar bottomAppBar, int color) {
+        bottomAppBar.setOutlineSpotShadowColor(color);
     }
 
-    public static /* synthetic */ ResourcesLoader m() {
+    public static /* synthetic */ ResourcesLoader newResourcesLoader() {
         return new ResourcesLoader();
     }
 
