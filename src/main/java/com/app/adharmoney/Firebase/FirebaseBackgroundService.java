@@ -43,12 +43,10 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
             if (intent.getExtras() != null) {
                 for (String key : intent.getExtras().keySet()) {
 
-                    // The keys cross over here: "body" goes into title and "title" into message,
-                    // and sendNotification crosses them back, so the push title shows as the
-                    // title. Change both places or neither. A missing extra is left null.
-                    title = asText(intent.getExtras().get("body"));
+                    // A missing extra is left null.
+                    body = asText(intent.getExtras().get("body"));
 
-                    message = asText(intent.getExtras().get("title"));
+                    title = asText(intent.getExtras().get("title"));
 
                     imgurl = asText(intent.getExtras().get("image"));
                 }
@@ -63,7 +61,7 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                     public void run() {
                         try {
                             bitmap = getBitmapfromUrl(imgurl);
-                            sendNotification(context, title, message, bitmap);
+                            sendNotification(context, body, title, bitmap);
 
                             // The stored count rises only after the notification is posted; any
                             // exception skips the increment.
@@ -84,21 +82,21 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
 
     SharedPreferences preferences;
 
+    String body;
     String title;
-    String message;
     String imgurl;
 
     Bitmap bitmap;
     public static final String NOTIFICATION_CHANNEL_ID = "10001";
     int count;
 
-    public void sendNotification(Context context, String title, String message, Bitmap imgurl) {
+    public void sendNotification(Context context, String body, String title, Bitmap image) {
         int color = Color.parseColor("#032968");
         Uri notificationSoundURI = Uri.parse("android.resource://" + context.getPackageName() + "/raw/swiftly");
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, default_notification_channel_id);
-        notificationBuilder.setContentTitle(message);
-        notificationBuilder.setLargeIcon(imgurl);
-        notificationBuilder.setContentText(title);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setLargeIcon(image);
+        notificationBuilder.setContentText(body);
         notificationBuilder.setSmallIcon(R.mipmap.logo);
         notificationBuilder.setColor(color);
         notificationBuilder.setSound(notificationSoundURI);
@@ -106,8 +104,8 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
         // Overrides the "default" channel passed to the builder.
         notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
 
-        if (imgurl != null) {
-            notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(imgurl));
+        if (image != null) {
+            notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image));
         }
 
         Intent mainintent = new Intent(context, Lockscreen.class);
