@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -171,7 +172,7 @@ public class Server {
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.startsWith("multipart/form-data")) multipart(r, raw, contentType);
         JsonObject app;
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         try {
             synchronized (store) {
                 Handler h = open.get(route);
@@ -182,7 +183,7 @@ public class Server {
                     h = r.user == null ? x -> fail(INVALID) : secured.get(route);
                 }
                 if (h == null) {
-                    status = 404;
+                    status = HttpURLConnection.HTTP_NOT_FOUND;
                     app = fail("Unknown path " + route);
                 } else {
                     app = h.handle(r);
@@ -190,7 +191,7 @@ public class Server {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             app = fail(String.valueOf(e));
         }
         System.out.println("[server] " + route + " -> " + (app == null ? "" : app.get("response")));
@@ -200,7 +201,7 @@ public class Server {
             // the pictures that data.json names (banners, icons, QR codes): a plain placeholder
             out = PICTURE;
             type = "image/png";
-            status = 200;
+            status = HttpURLConnection.HTTP_OK;
         } else if (app != null && app.has("$html")) {
             out = app.get("$html").getAsString().replace("{base}", r.base).getBytes(StandardCharsets.UTF_8);
             type = "text/html";

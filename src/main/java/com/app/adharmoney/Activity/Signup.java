@@ -83,8 +83,8 @@ public class Signup extends AppCompatActivity {
         pin = (EditText) findViewById(R.id.pin);
 
 
-        // Mode 0 is MODE_PRIVATE; "Mypreference" is the preferences file that also holds "refid".
-        preference = getSharedPreferences("Mypreference", 0);
+        // "Mypreference" is the preferences file that also holds "refid".
+        preference = getSharedPreferences("Mypreference", MODE_PRIVATE);
         auth_key = preference.getString("authoKey", null);
         userId = preference.getString("userId", null);
         token = preference.getString("tokenNumber", null);

@@ -98,7 +98,7 @@ public class Top_performer extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = getSharedPreferences("Mypreference", 0);
+        preferences = getSharedPreferences("Mypreference", MODE_PRIVATE);
         auth_key = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         token = preferences.getString("tokenNumber", null);

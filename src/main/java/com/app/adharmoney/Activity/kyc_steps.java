@@ -74,9 +74,9 @@ public class kyc_steps extends AppCompatActivity {
         panimg = findViewById(R.id.panimg);
         bankimg = findViewById(R.id.bankimg);
         vidimg = findViewById(R.id.vidimg);
-        // Mode 0 is MODE_PRIVATE; the key names must match the ones written at login, or the
-        // request is sent with null values.
-        preferences = getSharedPreferences("Mypreference", 0);
+        // The key names must match the ones written at login, or the request is sent with null
+        // values.
+        preferences = getSharedPreferences("Mypreference", MODE_PRIVATE);
         auth_key = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         token = preferences.getString("tokenNumber", null);

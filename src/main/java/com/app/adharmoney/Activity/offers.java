@@ -63,7 +63,7 @@ public class offers extends AppCompatActivity {
 
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
 
-        sha = getApplicationContext().getSharedPreferences("Mypreference", 0);
+        sha = getApplicationContext().getSharedPreferences("Mypreference", MODE_PRIVATE);
         userId = sha.getString("userId",null);
         token = sha.getString("tokenNumber",null);
         auth_key = sha.getString("authoKey",null);

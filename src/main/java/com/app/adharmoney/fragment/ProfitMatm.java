@@ -267,7 +267,7 @@ public class ProfitMatm extends Fragment {
     // from_date2 is the label shown in the dialog; the returned value is what the server gets
     private String updateFromDate(Calendar calendar) {
         SimpleDateFormat sdf;
-        if(Build.VERSION.SDK_INT>=24){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         }else {
             sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -284,7 +284,7 @@ public class ProfitMatm extends Fragment {
      */
     private String updateToDate(Calendar calendar) {
         SimpleDateFormat sdf;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         } else {
             sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);

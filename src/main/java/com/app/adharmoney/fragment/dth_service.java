@@ -322,8 +322,7 @@ public class dth_service extends Fragment {
     public boolean validation(String from, String text) {
         if (text.isEmpty()) {
             if (from.contentEquals("name")) {
-                // -65536 is 0xFFFF0000, opaque red (the value of Color.RED).
-                edit_name.setTextColor(-65536);
+                edit_name.setTextColor(Color.RED);
                 edit_name.setText("Enter the name");
                 edit_name.setVisibility(View.VISIBLE);
 
@@ -340,7 +339,7 @@ public class dth_service extends Fragment {
 
                 return false;
             } else if (from.contentEquals("mobile")) {
-                edit_mobile.setTextColor(-65536);
+                edit_mobile.setTextColor(Color.RED);
                 edit_mobile.setText("Enter mobile number");
                 edit_mobile.setVisibility(View.VISIBLE);
 
@@ -356,7 +355,7 @@ public class dth_service extends Fragment {
                 return false;
             }
             else if (from.contentEquals("address")) {
-                edit_address.setTextColor(-65536);
+                edit_address.setTextColor(Color.RED);
                 edit_address.setText("Enter address");
                 edit_address.setVisibility(View.VISIBLE);
 
@@ -371,7 +370,7 @@ public class dth_service extends Fragment {
 
                 return false;
             }else if (from.contentEquals("oid")) {
-                edit_op.setTextColor(-65536);
+                edit_op.setTextColor(Color.RED);
                 edit_op.setText("Select operator");
                 edit_op.setVisibility(View.VISIBLE);
 
@@ -385,7 +384,7 @@ public class dth_service extends Fragment {
                 return false;
             }else if (from.contentEquals("amt")) {
                 edit_amt.setText("Enter Amount");
-                edit_amt.setTextColor(-65536);
+                edit_amt.setTextColor(Color.RED);
                 edit_amt.setVisibility(View.VISIBLE);
 
                 amt.clearFocus();
@@ -400,7 +399,7 @@ public class dth_service extends Fragment {
                 return false;
             }else if (from.contentEquals("pin")) {
                 edit_pin.setText("Enter PIN");
-                edit_pin.setTextColor(-65536);
+                edit_pin.setTextColor(Color.RED);
                 edit_pin.setVisibility(View.VISIBLE);
 
                 pin.clearFocus();
@@ -431,7 +430,7 @@ public class dth_service extends Fragment {
                 layout_mob.setBoxStrokeColor(Color.rgb(230, 106, 106));
                 mobile.clearFocus();
                 mobile.requestFocus();
-                edit_mobile.setTextColor(-65536);
+                edit_mobile.setTextColor(Color.RED);
                 edit_amt.setText("");
                 edit_op.setText("");
                 edit_name.setText("");
@@ -447,7 +446,7 @@ public class dth_service extends Fragment {
             // only runs when the setting is "on".
             if (text.length() < 4) {
                 edit_pin.setText("Enter valid PIN");
-                edit_pin.setTextColor(-65536);
+                edit_pin.setTextColor(Color.RED);
                 edit_pin.setVisibility(View.VISIBLE);
 
                 pin.clearFocus();

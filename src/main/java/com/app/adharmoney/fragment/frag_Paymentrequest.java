@@ -749,7 +749,7 @@ public class frag_Paymentrequest extends Fragment {
      */
     private String updateFromDate(Calendar myCalendar) {
         SimpleDateFormat sdf2;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sdf2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         } else {
             sdf2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -767,7 +767,7 @@ public class frag_Paymentrequest extends Fragment {
      */
     private String updateToDate(Calendar myCalendar) {
         SimpleDateFormat sdf2;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sdf2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         } else {
             sdf2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
