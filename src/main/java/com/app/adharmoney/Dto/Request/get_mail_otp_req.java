@@ -45,11 +45,11 @@ public class get_mail_otp_req {
             this.otp = otp;
         }
 
-        public String getMobileNumber() {
+        public String getEmail() {
             return email;
         }
 
-        public void setMobileNumber(String email) {
+        public void setEmail(String email) {
             this.email = email;
         }
 

@@ -157,28 +157,24 @@ public class getslabmarginlistres_dto {
             return receivedCommissionAmount;
         }
 
-        /**
-         * The parameter is named commissionAmount, but this writes only receivedCommissionAmount;
-         * the two setters below follow the same pattern.
-         */
-        public void setReceivedCommissionAmount(String commissionAmount) {
-            this.receivedCommissionAmount = commissionAmount;
+        public void setReceivedCommissionAmount(String receivedCommissionAmount) {
+            this.receivedCommissionAmount = receivedCommissionAmount;
         }
 
         public String getReceivedCommissionType() {
             return receivedCommissionType;
         }
 
-        public void setReceivedCommissionType(String commissionType) {
-            this.receivedCommissionType = commissionType;
+        public void setReceivedCommissionType(String receivedCommissionType) {
+            this.receivedCommissionType = receivedCommissionType;
         }
 
         public String getReceivedAmountType() {
             return receivedAmountType;
         }
 
-        public void setReceivedAmountType(String amountType) {
-            this.receivedAmountType = amountType;
+        public void setReceivedAmountType(String receivedAmountType) {
+            this.receivedAmountType = receivedAmountType;
         }
 
     }

@@ -63,20 +63,16 @@ public class offer_res {
             return operator;
         }
 
-        /**
-         * The parameter here is named message, yet it writes operator. The same holds for settel,
-         * which writes tel.
-         */
-        public void setoperator(String message) {
-            this.operator = message;
+        public void setoperator(String operator) {
+            this.operator = operator;
         }
 
         public String gettel() {
             return tel;
         }
 
-        public void settel(String message) {
-            this.tel = message;
+        public void settel(String tel) {
+            this.tel = tel;
         }
 
         public List<Record> getRecord() {
