@@ -26,14 +26,14 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.MyView
      * Static, so every instance shares one list. Each constructor call replaces it, so all
      * instances show the newest adapter's list.
      */
-    public static List<BankListRes.Record> operator_list = new ArrayList<>();
+    public static List<BankListRes.Record> bank_list = new ArrayList<>();
     Context context;
-    SelectBank operator;
+    SelectBank selectBank;
 
-    public BankListAdapter(Context context, List<BankListRes.Record> operator_list, SelectBank operator) {
+    public BankListAdapter(Context context, List<BankListRes.Record> bank_list, SelectBank selectBank) {
         this.context = context;
-        this.operator_list = operator_list;
-        this.operator = operator;
+        this.bank_list = bank_list;
+        this.selectBank = selectBank;
     }
 
     @Override
@@ -63,12 +63,12 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.MyView
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        holder.text1.setText(operator_list.get(position).getBankName());
+        holder.text1.setText(bank_list.get(position).getBankName());
 
         holder.text1.setOnClickListener(view -> {
             // With no registered listener, taps do nothing.
             if (mItemClickListener != null) {
-                mItemClickListener.onItemClick(position, operator_list);
+                mItemClickListener.onItemClick(position, bank_list);
             }
 
         });
@@ -77,7 +77,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return operator_list.size();
+        return bank_list.size();
     }
 
 

@@ -30,15 +30,15 @@ public class BankListAdapter_dmt extends RecyclerView.Adapter<BankListAdapter_dm
     /**
      * Static and shared by all instances. Each constructor call replaces it.
      */
-    public static List<bank_res.Bank> operator_list = new ArrayList<>();
+    public static List<bank_res.Bank> bank_list = new ArrayList<>();
     Context context;
-    SelectBank operator;
+    SelectBank selectBank;
     Select_bankdmt selectBankdmt;
 
-    public BankListAdapter_dmt(Context context, List<bank_res.Bank> operator_list, Select_bankdmt operator) {
+    public BankListAdapter_dmt(Context context, List<bank_res.Bank> bank_list, Select_bankdmt selectBankdmt) {
         this.context = context;
-        this.operator_list = operator_list;
-        this.selectBankdmt = operator;
+        this.bank_list = bank_list;
+        this.selectBankdmt = selectBankdmt;
     }
 
     @Override
@@ -66,20 +66,20 @@ public class BankListAdapter_dmt extends RecyclerView.Adapter<BankListAdapter_dm
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        holder.text1.setText(operator_list.get(position).getBankName());
+        holder.text1.setText(bank_list.get(position).getBankName());
 
         holder.text1.setOnClickListener(view -> {
                // Select_bankdmt.from picks the target form. "express" fills
                // Add_bank_express_Activity and any other value fills Add_beneficiary. It must be
                // set before a tap, because contentEquals throws on null.
                if (Select_bankdmt.from.contentEquals("express")){
-                   Log.d("kok---","-bid--"+operator_list.get(position).getBankId());
-                   Add_bank_express_Activity.bank.setText(operator_list.get(position).getBankName());
+                   Log.d("kok---","-bid--"+bank_list.get(position).getBankId());
+                   Add_bank_express_Activity.bank.setText(bank_list.get(position).getBankName());
                    // The bank id is stored as a string. getBankId must not be null here.
-                   Add_bank_express_Activity.get_bankid = operator_list.get(position).getBankId().toString();
+                   Add_bank_express_Activity.get_bankid = bank_list.get(position).getBankId().toString();
                }else {
-                   Add_beneficiary.bank.setText(operator_list.get(position).getBankName());
-                   Add_beneficiary.get_bankid = operator_list.get(position).getBankId().toString();
+                   Add_beneficiary.bank.setText(bank_list.get(position).getBankName());
+                   Add_beneficiary.get_bankid = bank_list.get(position).getBankId().toString();
                }
 
                 // The picker closes only after both the name and the id have been written.
@@ -91,7 +91,7 @@ public class BankListAdapter_dmt extends RecyclerView.Adapter<BankListAdapter_dm
 
     @Override
     public int getItemCount() {
-        return operator_list.size();
+        return bank_list.size();
     }
 
 

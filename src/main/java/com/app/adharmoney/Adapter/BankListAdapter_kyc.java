@@ -27,14 +27,14 @@ public class BankListAdapter_kyc extends RecyclerView.Adapter<BankListAdapter_ky
     /**
      * Static and shared by all instances. Each constructor call replaces it.
      */
-    public static List<bank_res.Bank> operator_list = new ArrayList<>();
+    public static List<bank_res.Bank> bank_list = new ArrayList<>();
     Context context;
-    Select_bank_kyc operator;
+    Select_bank_kyc selectBank;
 
-    public BankListAdapter_kyc(Context context, List<bank_res.Bank> operator_list, Select_bank_kyc operator) {
+    public BankListAdapter_kyc(Context context, List<bank_res.Bank> bank_list, Select_bank_kyc selectBank) {
         this.context = context;
-        this.operator_list = operator_list;
-        this.operator = operator;
+        this.bank_list = bank_list;
+        this.selectBank = selectBank;
     }
 
     @Override
@@ -62,16 +62,16 @@ public class BankListAdapter_kyc extends RecyclerView.Adapter<BankListAdapter_ky
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        holder.text1.setText(operator_list.get(position).getBankName());
+        holder.text1.setText(bank_list.get(position).getBankName());
 
         holder.text1.setOnClickListener(view -> {
                 // The stored name and the visible label get the same value, so they stay equal.
                 // kyc_bank.bank must already be set before any row is tapped.
-                kyc_bank.bank_name = operator_list.get(position).getBankName();
-                kyc_bank.bank.setText(operator_list.get(position).getBankName());
+                kyc_bank.bank_name = bank_list.get(position).getBankName();
+                kyc_bank.bank.setText(bank_list.get(position).getBankName());
 
                 // The picker closes only after kyc_bank holds the chosen name.
-                operator.finish();
+                selectBank.finish();
 
         });
 
@@ -79,7 +79,7 @@ public class BankListAdapter_kyc extends RecyclerView.Adapter<BankListAdapter_ky
 
     @Override
     public int getItemCount() {
-        return operator_list.size();
+        return bank_list.size();
     }
 
 

@@ -41,9 +41,9 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
      * Static and shared by all instances. Each constructor call replaces it, and a successful
      * delete shrinks it.
      */
-    public static List<account_payout_res.UserAccount> operator_list = new ArrayList<>();
+    public static List<account_payout_res.UserAccount> account_list = new ArrayList<>();
     Context context;
-    Payout operator;
+    Payout payout;
     AlertDialog dialog;
     /**
      * Index of the row whose delete button was pressed last. The confirm button reads this value,
@@ -51,10 +51,10 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
      */
     int pos;
 
-    public BanklistAdapter2(Context context, List<account_payout_res.UserAccount> operator_list, Payout operator) {
+    public BanklistAdapter2(Context context, List<account_payout_res.UserAccount> account_list, Payout payout) {
         this.context = context;
-        this.operator_list = operator_list;
-        this.operator = operator;
+        this.account_list = account_list;
+        this.payout = payout;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
 
     public interface ImpsClickListener {
 
-        void onImpsClick(int position, List<account_payout_res.UserAccount> operator_list);
+        void onImpsClick(int position, List<account_payout_res.UserAccount> account_list);
     }
 
 
@@ -86,7 +86,7 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
 
     public interface NtesClickListener {
 
-        void onNeftClick(int position, List<account_payout_res.UserAccount> operator_list);
+        void onNeftClick(int position, List<account_payout_res.UserAccount> account_list);
     }
 
 
@@ -99,23 +99,23 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        holder.name.setText(operator_list.get(position).getAccountName());
-        holder.acc.setText(operator_list.get(position).getAccountNumber());
-        holder.ifsc.setText(operator_list.get(position).getIfscCode());
-        holder.bname.setText(operator_list.get(position).getBankName());
+        holder.name.setText(account_list.get(position).getAccountName());
+        holder.acc.setText(account_list.get(position).getAccountNumber());
+        holder.ifsc.setText(account_list.get(position).getIfscCode());
+        holder.bname.setText(account_list.get(position).getBankName());
 
 
         // Listeners get the tapped position and the shared list, and read the account from the
         // list themselves.
         holder.impsBtn.setOnClickListener(view -> {
             if (mImpsClickListener != null) {
-                mImpsClickListener.onImpsClick(position, operator_list);
+                mImpsClickListener.onImpsClick(position, account_list);
             }
 
         });
         holder.ntesBtn.setOnClickListener(view ->{
             if(ntesClickListener != null){
-                ntesClickListener.onNeftClick(position, operator_list );
+                ntesClickListener.onNeftClick(position, account_list );
             }
         });
 
@@ -142,7 +142,7 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
                 Payout.loader.show();
                 // pos is passed as an argument, so the reply removes the index chosen at confirm
                 // time even if another row is picked meanwhile.
-                delete_bankAccount(operator_list.get(pos).getAccountNumber(),pos);
+                delete_bankAccount(account_list.get(pos).getAccountNumber(),pos);
             }
         });
         dialog.no.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
 
     @Override
     public int getItemCount() {
-        return operator_list.size();
+        return account_list.size();
     }
 
 
@@ -204,7 +204,7 @@ public class BanklistAdapter2 extends RecyclerView.Adapter<BanklistAdapter2.MyVi
                 if(res.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // Removes by index, so the list order must not change between confirming and
                     // the reply.
-                    operator_list.remove(pos);
+                    account_list.remove(pos);
                     notifyDataSetChanged();
                     String msg = res.getMOBILEAPPLICATION().getMessage();
                     // The loader is cancelled before the snackbar, so it closes even if showing

@@ -109,12 +109,12 @@ public class Notification_adap extends RecyclerView.Adapter<Notification_adap.My
      * Formats a seconds timestamp as day, full month name and year in the device's default time
      * zone.
      */
-    public String getDate_(String a) {
+    public String getDate_(String timestamp) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         try {
             // the timestamp is in seconds; a non-numeric value keeps the current time
-            cal.setTimeInMillis(Long.parseLong(a) * 1000L);
-        } catch (NumberFormatException f) {
+            cal.setTimeInMillis(Long.parseLong(timestamp) * 1000L);
+        } catch (NumberFormatException e) {
 
         }
         String date = DateFormat.format("dd-MMMM-yyyy", cal).toString();
@@ -127,16 +127,16 @@ public class Notification_adap extends RecyclerView.Adapter<Notification_adap.My
      * Parses the same way as getDate_: seconds are multiplied by 1000, so "1000" becomes 1,000,000
      * ms. Unparseable input gives the current time. hh is the 12-hour clock, so "a" adds AM or PM.
      */
-    public String getTime_(String a) {
+    public String getTime_(String timestamp) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         try {
-            cal.setTimeInMillis(Long.parseLong(a) * 1000L);
-        } catch (NumberFormatException f) {
+            cal.setTimeInMillis(Long.parseLong(timestamp) * 1000L);
+        } catch (NumberFormatException e) {
 
         }
-        String date = DateFormat.format("hh:mm a ", cal).toString();
-        Log.d("kok---", "date--" + date);
-        return date;
+        String time = DateFormat.format("hh:mm a ", cal).toString();
+        Log.d("kok---", "date--" + time);
+        return time;
 
     }
 

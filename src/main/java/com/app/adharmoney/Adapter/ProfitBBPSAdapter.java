@@ -32,12 +32,12 @@ public class ProfitBBPSAdapter extends RecyclerView.Adapter<ProfitBBPSAdapter.My
     public  static String opid;
 
     /**
-     * movies must be non-null because getItemCount calls size() on it. history is static, so every
+     * records must be non-null because getItemCount calls size() on it. history is static, so every
      * instance binds the list from the most recently constructed adapter.
      */
-    public ProfitBBPSAdapter(Context context, List<get_profitreportres_dto.Record> movies) {
+    public ProfitBBPSAdapter(Context context, List<get_profitreportres_dto.Record> records) {
         this.context = context;
-        this.history = movies;
+        this.history = records;
     }
 
     @Override

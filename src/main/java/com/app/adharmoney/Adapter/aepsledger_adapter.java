@@ -64,12 +64,12 @@ public class aepsledger_adapter extends RecyclerView.Adapter<aepsledger_adapter.
     String userId;
     String token;
     /**
-     * movies must be non-null because getItemCount calls size() on it. history is static, so all
+     * records must be non-null because getItemCount calls size() on it. history is static, so all
      * instances share the list passed last.
      */
-    public aepsledger_adapter(Context context, List<aeps_ledger_res.Record> movies) {
+    public aepsledger_adapter(Context context, List<aeps_ledger_res.Record> records) {
         this.context = context;
-        this.history = movies;
+        this.history = records;
     }
 
     @Override

@@ -410,8 +410,8 @@ public class aepstransaction_history_adapter extends RecyclerView.Adapter<aepstr
     public String getTime_(CharSequence timeStamp) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(Long.parseLong((String) timeStamp) * 1000L);
-        String date = DateFormat.format("hh:mm a ", calendar).toString();
-        return date;
+        String time = DateFormat.format("hh:mm a ", calendar).toString();
+        return time;
     }
 
     private void adddispute() {

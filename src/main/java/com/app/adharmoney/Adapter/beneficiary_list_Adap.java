@@ -71,10 +71,10 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
     CountDownTimer Ctimer;
     Beneficiary_list beneficiary_list;
 
-    public beneficiary_list_Adap(Context context, List<remitter_detailsres_dto.BeneficiaryList> history, Beneficiary_list activity_sender_reg) {
+    public beneficiary_list_Adap(Context context, List<remitter_detailsres_dto.BeneficiaryList> history, Beneficiary_list beneficiary_list) {
         this.context = context;
         this.history = history;
-        this.beneficiary_list = activity_sender_reg;
+        this.beneficiary_list = beneficiary_list;
     }
 
     /**
@@ -326,8 +326,8 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
                         dialog_otp.timer.setVisibility(View.VISIBLE);
                         // Shows the minutes and seconds left. For example, 45000 ms shows "00 :
                         // 45".
-                        String v = String.format(Locale.getDefault(), "%02d : %02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
-                        dialog_otp.timer.setText(v);
+                        String timeLeft = String.format(Locale.getDefault(), "%02d : %02d", TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60);
+                        dialog_otp.timer.setText(timeLeft);
                     }
 
                     @Override
@@ -568,15 +568,15 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
 
 
     /**
-     * Checks one field by name: temp is "amount" or "pin" and msg is that field's text. Empty text
-     * marks that field red, resets the other to grey, moves focus to it and returns false. Any
-     * non-empty text clears both error labels and returns true. Empty text with any other temp
+     * Checks one field by name: field is "amount" or "pin" and text is that field's text. Empty
+     * text marks that field red, resets the other to grey, moves focus to it and returns false. Any
+     * non-empty text clears both error labels and returns true. Empty text with any other field
      * returns false without touching the views. The views are static, so it acts on the most
      * recently built transfer dialog.
      */
-    public static boolean validation1(String temp, String msg) {
-        if (msg.isEmpty()) {
-            if (temp.contentEquals("amount")){
+    public static boolean validation1(String field, String text) {
+        if (text.isEmpty()) {
+            if (field.contentEquals("amount")){
                 AlertDialog_transfer.amountT.setTextColor(Color.RED);
                 AlertDialog_transfer.amountT.setVisibility(View.VISIBLE);
                 AlertDialog_transfer.amountT.setText("Enter the amount");
@@ -587,7 +587,7 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
                 AlertDialog_transfer.amount.requestFocus();
                 return false;
             }
-            else if(temp.contentEquals("pin")){
+            else if(field.contentEquals("pin")){
                 AlertDialog_transfer.pinT.setTextColor(Color.RED);
                 AlertDialog_transfer.pinT.setVisibility(View.VISIBLE);
                 AlertDialog_transfer.pinT.setText("Enter the pin");
@@ -731,8 +731,8 @@ public class beneficiary_list_Adap extends RecyclerView.Adapter<beneficiary_list
             amountT = (TextView) findViewById(R.id.amountT);
             amountB = (TextInputLayout) findViewById(R.id.amountB);
             // Spinner entries come from R.array.mode.
-            String[] serializers = context.getResources().getStringArray(R.array.mode);
-            payment_adater = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, serializers);
+            String[] modes = context.getResources().getStringArray(R.array.mode);
+            payment_adater = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, modes);
             payment_adater.setDropDownViewResource(R.layout.outer_spinner);
             mode.setAdapter(payment_adater);
         }

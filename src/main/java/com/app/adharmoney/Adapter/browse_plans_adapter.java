@@ -33,9 +33,9 @@ public class browse_plans_adapter extends RecyclerView.Adapter<browse_plans_adap
     Context context;
     Browse_plan browse_plan;
 
-    public browse_plans_adapter(Context context, List<get_plan_res_dto.Result> toolss, Browse_plan browse_plan) {
+    public browse_plans_adapter(Context context, List<get_plan_res_dto.Result> plans, Browse_plan browse_plan) {
         this.context = context;
-        this.plans = toolss;
+        this.plans = plans;
         this.browse_plan = browse_plan;
     }
 

@@ -309,22 +309,22 @@ public class childrecharge_history_retailer extends RecyclerView.Adapter<childre
         dataService.getresadddispute(header_map, new getadddispute_dto(mobileapplication)).enqueue(new retrofit2.Callback<getadddisputeres_dto>() {
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
-                getadddisputeres_dto homeresponse_dto = response.body();
-                if (homeresponse_dto == null) {
+                getadddisputeres_dto disputeRes = response.body();
+                if (disputeRes == null) {
                     shownLoader.cancel();
                     return;
                 }
                 // The comparison is exact and case-sensitive.
-                if (homeresponse_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (disputeRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the new balance is stored before the
                     // snackbar appears.
-                    preferences.edit().putString("currentBalance", homeresponse_dto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    preferences.edit().putString("currentBalance", disputeRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     shownLoader.cancel();
-                    String msg = homeresponse_dto.getMOBILEAPPLICATION().getMessage();
+                    String msg = disputeRes.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(dialog.rl, msg, context);
-                } else if (homeresponse_dto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (disputeRes.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     shownLoader.cancel();
-                    String msg = homeresponse_dto.getMOBILEAPPLICATION().getMessage();
+                    String msg = disputeRes.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(dialog.rl, msg, context);
                 }
             }
@@ -377,8 +377,8 @@ public class childrecharge_history_retailer extends RecyclerView.Adapter<childre
     public String getTime_(CharSequence timeStamp) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) timeStamp) * 1000L);
-        String date = DateFormat.format("hh:mm a ", cal).toString();
-        return date;
+        String time = DateFormat.format("hh:mm a ", cal).toString();
+        return time;
     }
 
     /**

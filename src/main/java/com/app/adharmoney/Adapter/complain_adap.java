@@ -126,7 +126,7 @@ public class complain_adap extends RecyclerView.Adapter<complain_adap.MyViewHold
         try{
             cal.setTimeInMillis(Long.parseLong((String) s) * 1000);
         }catch (NumberFormatException e){return "";}
-        String date = DateFormat.format("hh:mm a ", cal).toString();
-        return date;
+        String time = DateFormat.format("hh:mm a ", cal).toString();
+        return time;
     }
 }

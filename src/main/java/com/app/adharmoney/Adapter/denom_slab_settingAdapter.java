@@ -247,16 +247,16 @@ public class denom_slab_settingAdapter  extends RecyclerView.Adapter<denom_slab_
                 }
                 // Only "Success" and "Fail" are handled. On Success the new balance is stored with
                 // commit(), which blocks until it is written, before the message is shown.
-                if (((get_denomupdateslabmarginres_dto) slabRes).getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    preferences.edit().putString("currentBalance",((get_denomupdateslabmarginres_dto) slabRes).getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                    String message = ((get_denomupdateslabmarginres_dto) slabRes).getMOBILEAPPLICATION().getMessage();
+                if (slabRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    preferences.edit().putString("currentBalance",slabRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    String message = slabRes.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(Dashboard.rlparent, message,context);
                     holder.loadersmall.setVisibility(View.GONE);
                     holder.img.setVisibility(View.VISIBLE);
-                } else  if (((get_denomupdateslabmarginres_dto)slabRes).getMOBILEAPPLICATION().getResponse().equals("Fail")){
+                } else  if (slabRes.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     holder.loadersmall.setVisibility(View.GONE);
                     holder.img.setVisibility(View.VISIBLE);
-                    String message = ((get_denomupdateslabmarginres_dto) slabRes).getMOBILEAPPLICATION().getMessage();
+                    String message = slabRes.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(Dashboard.rlparent, message, context);
                 }
             }

@@ -199,13 +199,13 @@ public class dmtslab_settingAdapter extends RecyclerView.Adapter<dmtslab_setting
         getupdateslabmargindmt_dto.MOBILEAPPLICATION child = new getupdateslabmargindmt_dto.MOBILEAPPLICATION(
                 userId, slab_Adapter.sid, oid, amount,token
         );
-        getupdateslabmargindmt_dto mapset = new getupdateslabmargindmt_dto(child);
+        getupdateslabmargindmt_dto request = new getupdateslabmargindmt_dto(child);
 
         Call<getupdateslabmarginresdmt_dto> call;
        if(from_.equals("aeps")){
-            call = dataService.getresupdateslabmarginaeps(map, mapset);
+            call = dataService.getresupdateslabmarginaeps(map, request);
         } else {
-            call = dataService.getresupdateslabmargindmt(map, mapset);
+            call = dataService.getresupdateslabmargindmt(map, request);
         }
 
         call.enqueue(new Callback<getupdateslabmarginresdmt_dto>() {
@@ -214,23 +214,23 @@ public class dmtslab_settingAdapter extends RecyclerView.Adapter<dmtslab_setting
             public void onResponse(Call<getupdateslabmarginresdmt_dto> call, Response<getupdateslabmarginresdmt_dto> response) {
                 // A missing body, "Success" and "Fail" restore the save icon. Any other response
                 // text leaves the spinner showing.
-                getupdateslabmarginresdmt_dto map2 = response.body();
-                if (map2 == null) {
+                getupdateslabmarginresdmt_dto slabRes = response.body();
+                if (slabRes == null) {
                     holder.loadersmall.setVisibility(View.GONE);
                     holder.img.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (map2.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (slabRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the new balance synchronously before the message is shown.
-                    preferences.edit().putString("currentBalance", map2.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                    String mes =map2.getMOBILEAPPLICATION().getMessage();
+                    preferences.edit().putString("currentBalance", slabRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    String mes =slabRes.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(Dashboard.rlparent,mes,context);
                     holder.loadersmall.setVisibility(View.GONE);
                     holder.img.setVisibility(View.VISIBLE);
-                } else if (map2.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (slabRes.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     holder.loadersmall.setVisibility(View.GONE);
                     holder.img.setVisibility(View.VISIBLE);
-                    String mes =map2.getMOBILEAPPLICATION().getMessage();
+                    String mes =slabRes.getMOBILEAPPLICATION().getMessage();
                     SnackBar.ShowSnackbar(Dashboard.rlparent,mes,context);
                 }
             }

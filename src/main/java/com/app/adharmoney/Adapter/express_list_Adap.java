@@ -333,13 +333,13 @@ public class express_list_Adap extends RecyclerView.Adapter<express_list_Adap.My
         }
     }
     /**
-     * This only checks for an empty value. s picks which field is marked red, and the other field
-     * is reset to grey with its error text cleared. A non-empty value clears both errors and
+     * This only checks for an empty value. field picks which field is marked red, and the other
+     * field is reset to grey with its error text cleared. A non-empty value clears both errors and
      * returns true.
      */
-    public static boolean validation1(String s , final String amt) {
-        if(amt.isEmpty()){
-            if(s.contentEquals("amount")) {
+    public static boolean validation1(String field , final String text) {
+        if(text.isEmpty()){
+            if(field.contentEquals("amount")) {
                 AlertDialog_transfer.amountT.setTextColor(Color.RED);
                 AlertDialog_transfer.amountT.setVisibility(View.VISIBLE);
                 AlertDialog_transfer.amountT.setText("Enter the amount");
@@ -354,7 +354,7 @@ public class express_list_Adap extends RecyclerView.Adapter<express_list_Adap.My
                 AlertDialog_transfer.amount.requestFocus();
 
             }
-            else if(s.contentEquals("pin")){
+            else if(field.contentEquals("pin")){
                 AlertDialog_transfer.pinT.setTextColor(Color.RED);
                 AlertDialog_transfer.pinT.setVisibility(View.VISIBLE);
                 AlertDialog_transfer.pinT.setText("Enter the pin");

@@ -139,7 +139,7 @@ public class fund_rcvd_adap extends RecyclerView.Adapter<fund_rcvd_adap.MyViewHo
         cal.setTimeInMillis(Long.parseLong((String) timestamp)*1000);
         // This gives a 12-hour clock with an AM/PM marker. The pattern leaves a trailing space in
         // the result.
-        String date = DateFormat.format("hh:mm a ", cal).toString();
-        return date;
+        String time = DateFormat.format("hh:mm a ", cal).toString();
+        return time;
     }
 }

@@ -249,8 +249,8 @@ public class fund_transfer_adap extends RecyclerView.Adapter<fund_transfer_adap.
     public String getTime_(CharSequence timestamp){
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) timestamp)*1000);
-        String date = DateFormat.format("hh:mm a ", cal).toString();
-        return date;
+        String time = DateFormat.format("hh:mm a ", cal).toString();
+        return time;
     }
 
     /**

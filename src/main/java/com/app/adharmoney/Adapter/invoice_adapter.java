@@ -122,13 +122,12 @@ public class invoice_adapter  extends RecyclerView.Adapter<invoice_adapter.MyVie
 
 
     /**
-     * Streams the body of a URL into the given file; the parameter named directory is the target
-     * file itself.
+     * Streams the body of a URL into the given target file.
      */
     public static class FileDownloader {
         private static final int  MEGABYTE = 1024 * 1024;
 
-        public static void downloadFile(String fileUrl, File directory){
+        public static void downloadFile(String fileUrl, File targetFile){
             HttpURLConnection urlConnection = null;
             InputStream inputStream = null;
             FileOutputStream fileOutputStream = null;
@@ -142,7 +141,7 @@ public class invoice_adapter  extends RecyclerView.Adapter<invoice_adapter.MyVie
 
                 inputStream = urlConnection.getInputStream();
 
-                fileOutputStream = new FileOutputStream(directory);
+                fileOutputStream = new FileOutputStream(targetFile);
                 urlConnection.getContentLength();
 
                 // Copies in chunks of up to 1 MiB (1024 * 1024 = 1,048,576 bytes). read returns -1
@@ -180,7 +179,7 @@ public class invoice_adapter  extends RecyclerView.Adapter<invoice_adapter.MyVie
                     urlConnection.disconnect();
                 }
                 if (!complete) {
-                    directory.delete();
+                    targetFile.delete();
                 }
             }
 
@@ -244,7 +243,7 @@ public class invoice_adapter  extends RecyclerView.Adapter<invoice_adapter.MyVie
     public String getTime_(CharSequence timestamp){
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) timestamp)*1000);
-        String date = DateFormat.format("hh:mm a ", cal).toString();
-        return date;
+        String time = DateFormat.format("hh:mm a ", cal).toString();
+        return time;
     }
 }

@@ -36,10 +36,10 @@ public class operator_adapter extends RecyclerView.Adapter<operator_adapter.MyVi
     public static ArrayList<BillPaymentOperatorRes.Record> list = new ArrayList<>();
 
 
-    public operator_adapter(Context mainActivity, ArrayList<BillPaymentOperatorRes.Record> plan) {
+    public operator_adapter(Context mainActivity, ArrayList<BillPaymentOperatorRes.Record> operators) {
         this.context = mainActivity;
         // Replaces the static list for all instances, including the empty default.
-        this.list=plan;
+        this.list=operators;
     }
 
 

@@ -265,7 +265,7 @@ public class received_payment_request_adap extends RecyclerView.Adapter<received
     public String getTime_(CharSequence s) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(Long.parseLong((String) s) * 1000);
-        String date = DateFormat.format("hh:mm a ", calendar).toString();
-        return date;
+        String time = DateFormat.format("hh:mm a ", calendar).toString();
+        return time;
     }
 }

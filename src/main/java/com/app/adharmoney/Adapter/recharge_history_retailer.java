@@ -373,12 +373,12 @@ public class recharge_history_retailer extends RecyclerView.Adapter<recharge_his
     }
 
     public String getTime_(CharSequence s) {
-        String date = "";
+        String time = "";
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) s) * 1000);
         // "hh" is the 12-hour clock, so "a" adds AM/PM. The result ends with a space.
-        date = DateFormat.format("hh:mm a ", cal).toString();
-        return date;
+        time = DateFormat.format("hh:mm a ", cal).toString();
+        return time;
     }
 
     private void takeScreenShot() {

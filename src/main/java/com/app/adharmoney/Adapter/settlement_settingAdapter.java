@@ -204,11 +204,11 @@ public class settlement_settingAdapter extends RecyclerView.Adapter<settlement_s
      * slab_Adapter.sid as read at call time.
      */
     private void upladate_slab(MyViewHolder holder) {
-        HashMap<String, String> heading = new HashMap<>();
-        heading.put("Authentication", auth_key);
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authentication", auth_key);
         GetDataService serviceCall = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         getupdateslabmarginPayout_dto.MOBILEAPPLICATION mobile_app=new getupdateslabmarginPayout_dto.MOBILEAPPLICATION(userId,slab_Adapter.sid,switchid,oid,commissionType,amountType,amount,token);
-        Call<getupdateslabmarginres_payout_dto> call = serviceCall.getresupdateslabmarginpayout(heading,new getupdateslabmarginPayout_dto(mobile_app));
+        Call<getupdateslabmarginres_payout_dto> call = serviceCall.getresupdateslabmarginpayout(headers,new getupdateslabmarginPayout_dto(mobile_app));
         call.enqueue(new Callback<getupdateslabmarginres_payout_dto>() {
             @Override
             public void onResponse(Call<getupdateslabmarginres_payout_dto> call, Response<getupdateslabmarginres_payout_dto> response) {

@@ -29,10 +29,10 @@ public class size_Adapter extends RecyclerView.Adapter<size_Adapter.CatViewHolde
     public static GetProductDetailRes cat;
     private final GetProductDetailRes product;
 
-    public size_Adapter(Context con, GetProductDetailRes arr) {
+    public size_Adapter(Context con, GetProductDetailRes product) {
         this.mContext = con;
-        this.product = arr;
-        cat=arr;
+        this.product = product;
+        cat=product;
     }
 
     /**
@@ -52,11 +52,11 @@ public class size_Adapter extends RecyclerView.Adapter<size_Adapter.CatViewHolde
     }
 
     @Override
-    public void onBindViewHolder(CatViewHolder colorHolder,final int i) {
+    public void onBindViewHolder(CatViewHolder holder,final int i) {
 
 
-        colorHolder.size.setText((CharSequence) product.getMobileApplication().getProductDetails().getSize().get(i));
-        colorHolder.ll.setOnClickListener(new View.OnClickListener() {
+        holder.size.setText(product.getMobileApplication().getProductDetails().getSize().get(i));
+        holder.ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -72,13 +72,13 @@ public class size_Adapter extends RecyclerView.Adapter<size_Adapter.CatViewHolde
         if (row_index == i) {
 
 
-            colorHolder.ll.setBackground(mContext.getResources().getDrawable(R.drawable.shadowred_noradius));
+            holder.ll.setBackground(mContext.getResources().getDrawable(R.drawable.shadowred_noradius));
             // The chosen size reaches the product screen only while the selected row is being
             // bound.
-            Product_detail.size_= colorHolder.size.getText().toString();
+            Product_detail.size_= holder.size.getText().toString();
 
         }else {
-            colorHolder.ll.setBackground(mContext.getResources().getDrawable(R.drawable.shadowwhite_noradius));
+            holder.ll.setBackground(mContext.getResources().getDrawable(R.drawable.shadowwhite_noradius));
 
 
         }

@@ -151,8 +151,8 @@ public class slab_Adapter extends RecyclerView.Adapter<slab_Adapter.MyViewHolder
        dialog.status.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
-               Boolean a= Utils.isNetworkConnectedAvail(context);
-               if(a)
+               Boolean isInternetPresent= Utils.isNetworkConnectedAvail(context);
+               if(isInternetPresent)
                {
                    loader.show();
                    change_status(sid,pos);
@@ -193,8 +193,8 @@ public class slab_Adapter extends RecyclerView.Adapter<slab_Adapter.MyViewHolder
                }
               else
               {
-               Boolean a= Utils.isNetworkConnectedAvail(context);
-               if(a)
+               Boolean isInternetPresent= Utils.isNetworkConnectedAvail(context);
+               if(isInternetPresent)
                 {
                    loader.show();
                    edit_slab();

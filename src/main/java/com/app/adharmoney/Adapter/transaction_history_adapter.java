@@ -262,8 +262,8 @@ public static String live_id,ts,datetime;
 
             if (type.contentEquals("DTH")){
                 // The DTH refresh button shows only for transactions 0 to 5 calendar days old (see
-                // getDateTimestamp). Older ones hide it.
-                if (getDateTimestamp(ts)>5){
+                // getDaysFromToday). Older ones hide it.
+                if (getDaysFromToday(ts)>5){
                     AlertDialog.refresh.setVisibility(View.GONE);
                 }  else {
                     AlertDialog.refresh.setVisibility(View.VISIBLE);
@@ -1058,8 +1058,8 @@ public static String live_id,ts,datetime;
     public String getTime_(CharSequence timestamp) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(Long.parseLong((String) timestamp) * 1000L);
-        String date = DateFormat.format("hh:mm a ", cal).toString();
-        return date;
+        String time = DateFormat.format("hh:mm a ", cal).toString();
+        return time;
     }
     /**
      * Returns the number of whole calendar days between the timestamp and today. Both values are
@@ -1067,14 +1067,13 @@ public static String live_id,ts,datetime;
      * transaction at 23:50 three days back, checked at 00:10 today, gives 3, even though about 48
      * hours have passed.
      */
-    public Long getDateTimestamp(CharSequence timestamp) {
+    public Long getDaysFromToday(CharSequence timestamp) {
         Long diff=0L;
         try {
             Calendar cal = Calendar.getInstance(Locale.ENGLISH);
             cal.setTimeInMillis(Long.parseLong((String) timestamp) * 1000L);
             String date = DateFormat.format("MM/dd/yyyy", cal).toString();
-            String sdf="MM/dd/yyyy";
-            SimpleDateFormat sdf2 = new SimpleDateFormat(sdf,Locale.ENGLISH);
+            SimpleDateFormat sdf2 = new SimpleDateFormat("MM/dd/yyyy",Locale.ENGLISH);
             String date2= DateFormat.format("MM/dd/yyyy", Calendar.getInstance(Locale.ENGLISH)).toString();
             Date mDate = sdf2.parse(date);
             long timeInMilliseconds = mDate.getTime();

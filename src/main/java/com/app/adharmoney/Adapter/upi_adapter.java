@@ -49,9 +49,9 @@ public class upi_adapter extends RecyclerView.Adapter<upi_adapter.MyViewHolder> 
     SharedPreferences preferences;
     String auth_key,userId,token;
 
-    public upi_adapter(Context context, List<String> android_Versions, List<Drawable> icons, List<ComponentName> package_Name) {
+    public upi_adapter(Context context, List<String> appNames, List<Drawable> icons, List<ComponentName> package_Name) {
         this.context = context;
-        this.history = android_Versions;
+        this.history = appNames;
         this.package_Name = package_Name;
         this.icons = icons;
     }

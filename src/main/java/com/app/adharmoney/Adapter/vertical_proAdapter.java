@@ -52,9 +52,9 @@ public class vertical_proAdapter extends RecyclerView.Adapter<vertical_proAdapte
                         parent,
                         false);
 
-        loader = new CustomLoader(((ViewGroup)parent).getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        loader = new CustomLoader(parent.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         preference=mContext.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
-        ReplaceFont.ReplaceDefaultFont(((ViewGroup)parent).getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        ReplaceFont.ReplaceDefaultFont(parent.getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         // Fonts are replaced inside the inflated row before the holder wraps it.
         ReplaceFont.replaceFonts( (ViewGroup) view);
         // Return a new holder instance
@@ -65,9 +65,10 @@ public class vertical_proAdapter extends RecyclerView.Adapter<vertical_proAdapte
     @Override
     public void onBindViewHolder(CatViewHolder holder, int position) {
         holder.heading.setText(cat.getMobileApplication().getCategoryList().get(position).getCategoryName());
-        // Each subcategory tile is appended to holder.rll by setAdapter, after clearing recycled tiles.
+        // Each subcategory tile is appended to holder.rll by addSubcategoryTiles, after clearing
+        // recycled tiles.
         holder.rll.removeAllViews();
-        setAdapter(holder.rll, cat.getMobileApplication().getCategoryList().get(position).getSubCategoryList(), position);
+        addSubcategoryTiles(holder.rll, cat.getMobileApplication().getCategoryList().get(position).getSubCategoryList(), position);
     }
 
 
@@ -78,7 +79,7 @@ public class vertical_proAdapter extends RecyclerView.Adapter<vertical_proAdapte
     }
 
     // Adds a tile with image and name for each subcategory to the given layout
-    private void setAdapter(LinearLayout ll, final List<productlist_res.SubCategory> subcategory, final int i)
+    private void addSubcategoryTiles(LinearLayout ll, final List<productlist_res.SubCategory> subcategory, final int i)
     {
         // One tile per subcategory. An empty list adds nothing, leaving only the heading.
         for(int j=0; j<subcategory.size(); j++)
