@@ -240,9 +240,9 @@ public class Add_beneficiary extends AppCompatActivity {
      * account, ifsc, mobile in order and stop at the first false. The length checks read accountS
      * and ifscs rather than data, so those fields must be set before this is called.
      */
-    private boolean validation(String value,String data) {
+    private boolean validation(String field,String data) {
         if(data.isEmpty()){
-            if(value.contentEquals("name")){
+            if(field.contentEquals("name")){
                 nameT.setVisibility(View.VISIBLE);
                 nameT.setTextColor(Color.RED);
                 nameT.setText("Enter the name ");
@@ -258,7 +258,7 @@ public class Add_beneficiary extends AppCompatActivity {
                 ifscB.setBoxStrokeColor(Color.rgb(169, 169, 169));
                 mobileB.setBoxStrokeColor(Color.rgb(169, 169, 169));
                 return false;
-            }else if(value.contentEquals("account")){
+            }else if(field.contentEquals("account")){
                 accountT.setVisibility(View.VISIBLE);
                 accountT.setTextColor(Color.RED);
                 accountT.setText("Enter the account number ");
@@ -272,7 +272,7 @@ public class Add_beneficiary extends AppCompatActivity {
                 mobileB.setBoxStrokeColor(Color.rgb(169, 169, 169));
                 nameB.setBoxStrokeColor(Color.rgb(169, 169, 169));
                 return false;
-            }else if(value.contentEquals("ifsc")){
+            }else if(field.contentEquals("ifsc")){
                 ifscT.setVisibility(View.VISIBLE);
                 ifscT.setTextColor(Color.RED);
                 ifscT.setText("Enter the ifsc code ");
@@ -286,7 +286,7 @@ public class Add_beneficiary extends AppCompatActivity {
                 mobileB.setBoxStrokeColor(Color.rgb(169, 169, 169));
                 nameB.setBoxStrokeColor(Color.rgb(169, 169, 169));
                 return false;
-            }else if(value.contentEquals("mobile")){
+            }else if(field.contentEquals("mobile")){
                 mobileT.setVisibility(View.VISIBLE);
                 mobileT.setTextColor(Color.RED);
                 mobileT.setText("Enter the mobile number ");
@@ -302,7 +302,7 @@ public class Add_beneficiary extends AppCompatActivity {
                 return false;
             }
         }else{
-            if(value.contentEquals("account")){
+            if(field.contentEquals("account")){
                 // Any non-empty account number up to 20 characters passes; its content is not
                 // checked here.
                 if(accountS.length() > 20){
@@ -322,7 +322,7 @@ public class Add_beneficiary extends AppCompatActivity {
                 }else{
                     return true;
                 }
-            }else if(value.contentEquals("ifsc")){
+            }else if(field.contentEquals("ifsc")){
                 // Any IFSC of 6 or more characters passes, so a 5-character entry is rejected.
                 if(ifscs.length() < 6) {
                     ifscT.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class Add_beneficiary extends AppCompatActivity {
                 return true;
             }
         }
-        // Reached only when data is empty and value is none of the four keys.
+        // Reached only when data is empty and field is none of the four keys.
         return false;
     }
 
@@ -417,18 +417,18 @@ public class Add_beneficiary extends AppCompatActivity {
         call.enqueue(new Callback<ifsc_res>() {
             @Override
             public void onResponse(Call<ifsc_res> call, Response<ifsc_res> response) {
-                ifsc_res addBenefResponseDTO = response.body();
-                if (addBenefResponseDTO == null) {
+                ifsc_res ifscResponse = response.body();
+                if (ifscResponse == null) {
                     loader.cancel();
                     return;
                 }
-                if (addBenefResponseDTO.getMobileApplication().getResponse().equals("Success")) {
+                if (ifscResponse.getMobileApplication().getResponse().equals("Success")) {
                     loader.cancel();
                     // On success the returned IFSC replaces whatever the user typed.
-                    String message = addBenefResponseDTO.getMobileApplication().getIfsc().toString();
-                    ifsc.setText(message);
-                } else if (addBenefResponseDTO.getMobileApplication().getResponse().equals("Fail")) {
-                    String message= addBenefResponseDTO.getMobileApplication().getMessage();
+                    String ifscCode = ifscResponse.getMobileApplication().getIfsc().toString();
+                    ifsc.setText(ifscCode);
+                } else if (ifscResponse.getMobileApplication().getResponse().equals("Fail")) {
+                    String message= ifscResponse.getMobileApplication().getMessage();
                     loader.cancel();
                     SnackBar.ShowSnackbar(rl, message, Add_beneficiary.this);
                 }

@@ -259,13 +259,13 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
                             PackageManager packageManager = getApplicationContext().getPackageManager();
                             final List<ResolveInfo> appList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                             for (ResolveInfo app : appList) {
-                                final String packageName = String.valueOf(app.activityInfo.loadLabel(packageManager));
+                                final String appLabel = String.valueOf(app.activityInfo.loadLabel(packageManager));
                                 // Amazon, Paytm and PhonePe are not offered as UPI apps
-                                if (packageName.toLowerCase().contains("amazon") || packageName.toLowerCase().contains("paytm") || packageName.toLowerCase().contains("phonepe")) {
+                                if (appLabel.toLowerCase().contains("amazon") || appLabel.toLowerCase().contains("paytm") || appLabel.toLowerCase().contains("phonepe")) {
                                     continue;
                                 }
                                 final Drawable appIcon = app.activityInfo.applicationInfo.loadIcon(packageManager);
-                                appname.add(packageName);
+                                appname.add(appLabel);
                                 appicon.add(appIcon);
                                 ComponentName componentName = new ComponentName(app.activityInfo.applicationInfo.packageName, app.activityInfo.name);
                                 package_Name.add(componentName);
@@ -338,8 +338,8 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         heder.put("Authentication", auth_key);
         GetDataService getDataService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         PayementReq2.MobileApplication mobileApplication = new PayementReq2.MobileApplication(userId, amount_et.getText().toString(), token);
-        PayementReq2 cashfeeRequest = new PayementReq2(mobileApplication);
-        Call<TokenResponse> call = getDataService.qrpayment(heder, cashfeeRequest);
+        PayementReq2 paymentRequest = new PayementReq2(mobileApplication);
+        Call<TokenResponse> call = getDataService.qrpayment(heder, paymentRequest);
         call.enqueue(new Callback<TokenResponse>() {
             @Override
             public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
@@ -374,7 +374,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             return;
         }
         try {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String response = data.getStringExtra("response");
                 if (response != null) {
                     if (Utils.isNetworkConnectedAvail(getApplicationContext())) {
@@ -522,8 +522,8 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         heder.put("Authentication", auth_key);
         GetDataService getDataService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         getbanklist_dto.MOBILEAPPLICATION request = new getbanklist_dto.MOBILEAPPLICATION(userId, token);
-        getbanklist_dto getUpiReq = new getbanklist_dto(request);
-        Call<Getbanklistres> call = getDataService.getresBanklist(heder, getUpiReq);
+        getbanklist_dto bankListReq = new getbanklist_dto(request);
+        Call<Getbanklistres> call = getDataService.getresBanklist(heder, bankListReq);
         call.enqueue(new Callback<Getbanklistres>() {
             @Override
             public void onResponse(Call<Getbanklistres> call, Response<Getbanklistres> response) {
@@ -585,8 +585,8 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         heder.put("Authentication", auth_key);
         GetDataService getDataService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         pg_request.MOBILEAPPLICATION request = new pg_request.MOBILEAPPLICATION(userId, amount, "PG", token);
-        pg_request getUpiReq = new pg_request(request);
-        Call<pg_res> call = getDataService.getresRazorpay(heder, getUpiReq);
+        pg_request pgReq = new pg_request(request);
+        Call<pg_res> call = getDataService.getresRazorpay(heder, pgReq);
         call.enqueue(new Callback<pg_res>() {
             @Override
             public void onResponse(Call<pg_res> call, Response<pg_res> response) {
@@ -614,12 +614,12 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
         });
     }
 
-    private void ccAvenueToken(String num) {
+    private void ccAvenueToken(String amount) {
         HashMap<String, String> heder = new HashMap<>();
         heder.put("Authentication", auth_key);
 
         GetDataService getDataService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        ccavenue_request.MOBILEAPPLICATION request = new ccavenue_request.MOBILEAPPLICATION(userId, num, token);
+        ccavenue_request.MOBILEAPPLICATION request = new ccavenue_request.MOBILEAPPLICATION(userId, amount, token);
         ccavenue_request reqq = new ccavenue_request(request);
         Call<ccavenue_res> call = getDataService.getresCcavenue(heder, reqq);
         call.enqueue(new Callback<ccavenue_res>() {
@@ -632,13 +632,13 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
                 }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     loader.cancel();
-                    Intent getParentActivityIntent = new Intent(getApplicationContext(), PaymentgatewayFirst.class);
-                    getParentActivityIntent.putExtra("enc_val", res.getMobileApplication().getEnc_val());
-                    getParentActivityIntent.putExtra("redirect_url", res.getMobileApplication().getRedirect_url());
-                    getParentActivityIntent.putExtra("cancel_url", res.getMobileApplication().getCancel_url());
-                    getParentActivityIntent.putExtra("order_id", res.getMobileApplication().getOrderId());
-                    getParentActivityIntent.putExtra("access_code", res.getMobileApplication().getAccess_code());
-                    startActivity(getParentActivityIntent);
+                    Intent intent = new Intent(getApplicationContext(), PaymentgatewayFirst.class);
+                    intent.putExtra("enc_val", res.getMobileApplication().getEnc_val());
+                    intent.putExtra("redirect_url", res.getMobileApplication().getRedirect_url());
+                    intent.putExtra("cancel_url", res.getMobileApplication().getCancel_url());
+                    intent.putExtra("order_id", res.getMobileApplication().getOrderId());
+                    intent.putExtra("access_code", res.getMobileApplication().getAccess_code());
+                    startActivity(intent);
                 } else if (res.getMobileApplication().getResponse().equals("Fail")) {
                     loader.cancel();
                     SnackBar.ShowSnackbar(rl, res.getMobileApplication().getMessage(), Addmoney.this);
@@ -669,10 +669,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener,
             options.put("amount", totalAmount);
             options.put("prefill.contact", mob);
             options.put("prefill.email", email);
-            JSONObject retryObj = new JSONObject();
-            retryObj.put("email", "true");
-            retryObj.put("contact", "true");
-            options.put("readonly", retryObj);
+            JSONObject readonlyObj = new JSONObject();
+            readonlyObj.put("email", "true");
+            readonlyObj.put("contact", "true");
+            options.put("readonly", readonlyObj);
             checkout.open(activity, options);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -812,12 +812,12 @@ public class AepsNR_Verify extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * clsname picks the field to check: "aadhar", "mobile" or "bank". The first failing rule marks
+     * field names the field to check: "aadhar", "mobile" or "bank". The first failing rule marks
      * its field red, resets the others and returns false. A full pass clears all error text and
      * backgrounds and returns true.
      */
-    public boolean validation(String clsname, String str) {
-        if (clsname.contentEquals("aadhar")) {
+    public boolean validation(String field, String str) {
+        if (field.contentEquals("aadhar")) {
             if (str.isEmpty()) {
                 errorAdharNumber.setTextColor(Color.RED);
                 errorAdharNumber.setText("Enter the  Aadhar number");
@@ -849,7 +849,7 @@ public class AepsNR_Verify extends AppCompatActivity implements View.OnClickList
             }
 
         }
-        if (clsname.contentEquals("mobile")) {
+        if (field.contentEquals("mobile")) {
             if (str.isEmpty()) {
                 aeps_mobile.setTextColor(Color.RED);
                 aeps_mobile.setText("Enter the  Mobile number");
@@ -867,7 +867,7 @@ public class AepsNR_Verify extends AppCompatActivity implements View.OnClickList
             }
 
         }
-        if (clsname.contentEquals("bank")) {
+        if (field.contentEquals("bank")) {
             if (str.isEmpty()) {
                 aeps_bank.setTextColor(Color.RED);
                 aeps_bank.setText("Select the Bank");
@@ -888,7 +888,7 @@ public class AepsNR_Verify extends AppCompatActivity implements View.OnClickList
         // Runs after the empty check above, so by this point the mobile number is non-empty. Only
         // a minimum length of 10 characters is enforced; there is no upper bound and no
         // digits-only check.
-        if (clsname.contentEquals("mobile")) {
+        if (field.contentEquals("mobile")) {
             if (str.length() < 10) {
                 aeps_mobile.setTextColor(Color.RED);
                 aeps_mobile.setText("Enter Valid  Mobile number");
@@ -947,9 +947,9 @@ public class AepsNR_Verify extends AppCompatActivity implements View.OnClickList
                 longitude,  latitude,  iinNo,  AepsMainActivity.DEVICE_NAME,  pid,  token);
 
 
-        AepsNR_BalReq adharPay_balReq=new AepsNR_BalReq(application);
+        AepsNR_BalReq balReq=new AepsNR_BalReq(application);
 
-        Call<AePSNR_Response> call = service.getAepsNRBal(authentication, adharPay_balReq);
+        Call<AePSNR_Response> call = service.getAepsNRBal(authentication, balReq);
         call.enqueue(new Callback<AePSNR_Response>() {
             @Override
             public void onResponse(Call<AePSNR_Response> call, Response<AePSNR_Response> response) {

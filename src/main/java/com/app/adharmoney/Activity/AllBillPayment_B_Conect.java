@@ -128,13 +128,12 @@ public class AllBillPayment_B_Conect extends AppCompatActivity {
     }
 
     /**
-     * The key argument is the extra's value, passed unchanged under the fixed name
-     * "serviceTypeName".
+     * The serviceTypeName argument is passed unchanged as the "serviceTypeName" extra.
      */
-    private void setClickListenerWithExtra(LinearLayout layout, Class<?> activity, String key) {
+    private void setClickListenerWithExtra(LinearLayout layout, Class<?> activity, String serviceTypeName) {
         layout.setOnClickListener(view -> {
             Intent intent = new Intent(getApplicationContext(), activity);
-            intent.putExtra("serviceTypeName", key);
+            intent.putExtra("serviceTypeName", serviceTypeName);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         });

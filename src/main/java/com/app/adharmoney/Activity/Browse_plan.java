@@ -240,20 +240,20 @@ public class Browse_plan extends AppCompatActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("from","prepaid");
                             bundle.putString("rtype",rec_type2.get(finalJ));
-                            Fragment partsFragment =new frag_browse_plans();
-                            partsFragment.setArguments(bundle);
+                            Fragment plansFragment =new frag_browse_plans();
+                            plansFragment.setArguments(bundle);
                             // Tab clicks go on the back stack, so Back returns to the previously
                             // shown tab before leaving the activity.
-                            load_fragment(partsFragment);
+                            load_fragment(plansFragment);
                             loader.cancel();
                         } else {
 
                             Bundle bundle =new Bundle();
                             bundle.putString("from","dth");
                             bundle.putString("rtype",rec_type2.get(finalJ));
-                            Fragment partsFragment1 =new frag_browse_plans();
-                            partsFragment1.setArguments(bundle);
-                            load_fragment(partsFragment1);
+                            Fragment plansFragment1 =new frag_browse_plans();
+                            plansFragment1.setArguments(bundle);
+                            load_fragment(plansFragment1);
                             loader.cancel();
                         }
                     }
@@ -269,25 +269,25 @@ public class Browse_plan extends AppCompatActivity {
                 loader.cancel();
                 return;
             }
-            final String liu= rec_type.get(0);
+            final String firstType= rec_type.get(0);
             if (getIntent().getStringExtra("from_").contentEquals("prepaid")) {
                 tv[0].setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 Bundle bundle = new Bundle();
                 bundle.putString("from","prepaid");
-                bundle.putString("rtype",liu);
-                Fragment partsFragment =new frag_browse_plans();
-                partsFragment.setArguments(bundle);
-                load_firstfragment(partsFragment);
+                bundle.putString("rtype",firstType);
+                Fragment plansFragment =new frag_browse_plans();
+                plansFragment.setArguments(bundle);
+                load_firstfragment(plansFragment);
                 loader.cancel();
             } else {
 
                 tv[0].setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                 Bundle bundle = new Bundle();
                 bundle.putString("from","dth");
-                bundle.putString("rtype",liu);
-                Fragment partsFragment =new frag_browse_plans();
-                partsFragment.setArguments(bundle);
-                load_firstfragment(partsFragment);
+                bundle.putString("rtype",firstType);
+                Fragment plansFragment =new frag_browse_plans();
+                plansFragment.setArguments(bundle);
+                load_firstfragment(plansFragment);
                 loader.cancel();
             }
         }catch (Exception e){

@@ -204,9 +204,9 @@ public class Cart extends AppCompatActivity {
 
     private void getDetails(String input) {
         // The pin is appended as the last path segment and the full URL is handed to the service.
-        final String baseURL = "http://www.postalpincode.in/api/pincode/" + input;
+        final String url = "http://www.postalpincode.in/api/pincode/" + input;
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        service.getPinDetail(baseURL).enqueue(new Callback<GetPinDetailRes>() {
+        service.getPinDetail(url).enqueue(new Callback<GetPinDetailRes>() {
             @Override
             public void onResponse(Call<GetPinDetailRes> call, Response<GetPinDetailRes> response) {
                 GetPinDetailRes model = response.body();

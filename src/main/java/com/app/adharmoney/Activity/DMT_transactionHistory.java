@@ -638,11 +638,11 @@ public class DMT_transactionHistory extends AppCompatActivity {
             sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         }
         from_date2 = sdf.format(c.getTime());
-        SimpleDateFormat za = null;
-        za = new SimpleDateFormat("dd-MMM", Locale.US);
-        SimpleDateFormat sfd = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        from_api = sfd.format(c.getTime());
-        return za.format(c.getTime());
+        SimpleDateFormat labelFormat = null;
+        labelFormat = new SimpleDateFormat("dd-MMM", Locale.US);
+        SimpleDateFormat apiFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        from_api = apiFormat.format(c.getTime());
+        return labelFormat.format(c.getTime());
     }
 
     /**
@@ -656,11 +656,11 @@ public class DMT_transactionHistory extends AppCompatActivity {
             sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         }
         to_date2 = sdf.format(c.getTime());
-        SimpleDateFormat za = null;
-        za = new SimpleDateFormat("dd-MMM", Locale.US);
-        SimpleDateFormat sfd = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        to_api = sfd.format(c.getTime());
-        return za.format(c.getTime());
+        SimpleDateFormat labelFormat = null;
+        labelFormat = new SimpleDateFormat("dd-MMM", Locale.US);
+        SimpleDateFormat apiFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        to_api = apiFormat.format(c.getTime());
+        return labelFormat.format(c.getTime());
     }
 
     /**

@@ -397,9 +397,9 @@ public class Dashboard extends AppCompatActivity {
         // A transparent window and card background leave only the popup image visible.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         lay.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Animation fade_in = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
+        Animation zoom_in = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         // The zoom animation starts before show(), so it plays as the dialog appears.
-        imagePopup.startAnimation(fade_in);
+        imagePopup.startAnimation(zoom_in);
         alertDialog.show();
     }
 

@@ -323,9 +323,9 @@ public class Dmt_express_list extends AppCompatActivity {
      * Puts a new adapter over the given list and hides the shimmer. The express argument is
      * ignored; the adapter always receives the static express_list.
      */
-    public static void runAdapter(List<express_detailsres_dto.BeneficiaryList> mob_list_main, Dmt_express_list express) {
+    public static void runAdapter(List<express_detailsres_dto.BeneficiaryList> beneficiaries, Dmt_express_list express) {
 
-        express_list_Adap adapter = new express_list_Adap(express_list,mob_list_main,express_list);
+        express_list_Adap adapter = new express_list_Adap(express_list,beneficiaries,express_list);
         rv.setAdapter(adapter);
         mShimmerViewContainer.stopShimmerAnimation();
         mShimmerViewContainer.setVisibility(View.GONE);

@@ -573,14 +573,14 @@ public class Login extends AppCompatActivity {
     private static final int REQUEST_PERMISSIONS = 1;
 
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,  Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-    private static final String[] PERMISSIONS_12 = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    private static final String[] PERMISSIONS_13 = {Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     public void getPermission(){
         if (Build.VERSION.SDK_INT<Build.VERSION_CODES.TIRAMISU) {
              ActivityCompat.requestPermissions(this, PERMISSIONS, REQUEST_PERMISSIONS);
             }
              else {
-            ActivityCompat.requestPermissions(this, PERMISSIONS_12, REQUEST_PERMISSIONS);
+            ActivityCompat.requestPermissions(this, PERMISSIONS_13, REQUEST_PERMISSIONS);
          }
 
     }

@@ -225,7 +225,7 @@ public class Operator_new extends AppCompatActivity
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                // Scroll position is saved on every scroll so getAdapter can restore it after
+                // Scroll position is saved on every scroll so runAdapter can restore it after
                 // swapping in a new adapter.
                 recyclerViewState = recyclerView.getLayoutManager().onSaveInstanceState();
 
@@ -307,7 +307,7 @@ public class Operator_new extends AppCompatActivity
 
                         // The adapter is rebuilt from the whole accumulated list for every page.
                         // The saved scroll state keeps the view from jumping to the top.
-                        getAdapter(operatorList);
+                        runAdapter(operatorList);
                         // Advanced only on "Success". After "Fail" the same page is requested
                         // again on the next load.
                         index++;
@@ -341,7 +341,7 @@ public class Operator_new extends AppCompatActivity
     }
 
 
-    public void getAdapter(ArrayList<BillPaymentOperatorRes.Record> data)  {
+    public void runAdapter(ArrayList<BillPaymentOperatorRes.Record> data)  {
         bottom_layout.setVisibility(View.GONE);
         adapterMain = new operator_adapter(Operator_new.this,data);
         rv.setAdapter(adapterMain);

@@ -165,8 +165,8 @@ public class Pan_card extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
                 ((TextView)view).setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen._6sdp));
-                State city = (State) parent.getItemAtPosition(position);
-                sid=city.id;
+                State selectedState = (State) parent.getItemAtPosition(position);
+                sid=selectedState.id;
                 loader.show();
                 // Districts from the previously chosen state are dropped before the new fetch.
                 // getCity then appends only the current state's districts.

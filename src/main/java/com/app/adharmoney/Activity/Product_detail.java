@@ -256,8 +256,8 @@ public class Product_detail extends AppCompatActivity {
                     if (resource.getMobileApplication().getProductDetails().getDiscountType().contentEquals("P")) {
 
                         float disc_p = (Float.parseFloat(resource.getMobileApplication().getProductDetails().getDiscountPrice())) / 100;
-                        float final_price = Float.parseFloat(resource.getMobileApplication().getProductDetails().getProductPrice()) * disc_p;
-                        float discount_price = Float.parseFloat(resource.getMobileApplication().getProductDetails().getProductPrice()) - final_price;
+                        float discount_amount = Float.parseFloat(resource.getMobileApplication().getProductDetails().getProductPrice()) * disc_p;
+                        float discount_price = Float.parseFloat(resource.getMobileApplication().getProductDetails().getProductPrice()) - discount_amount;
                         price.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         disc.setText("\u20B9" + discount_price);
                         dis_type.setText("(" + resource.getMobileApplication().getProductDetails().getDiscountPrice() + "% OFF)");

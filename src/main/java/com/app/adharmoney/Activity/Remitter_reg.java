@@ -297,10 +297,10 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private boolean validation(String value, String temp) {
+    private boolean validation(String field, String text) {
 
-        if (temp.isEmpty()) {
-            if (value.contentEquals("fname")) {
+        if (text.isEmpty()) {
+            if (field.contentEquals("fname")) {
                 fnameT.setVisibility(View.VISIBLE);
                 fnameT.setTextColor(Color.RED);
                 fnameT.setText("Enter the first name");
@@ -316,7 +316,7 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
                 mobileT.setText("");
                 addressT.setText("");
                 return false;
-            } else if (value.contentEquals("mobile")) {
+            } else if (field.contentEquals("mobile")) {
                 mobileT.setVisibility(View.VISIBLE);
                 mobileT.setTextColor(Color.RED);
                 mobileT.setText("Enter the mobile number");
@@ -332,7 +332,7 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
                 fnameT.setText("");
                 addressT.setText("");
                 return false;
-            } else if (value.contentEquals("pincode")) {
+            } else if (field.contentEquals("pincode")) {
                 pincodeT.setVisibility(View.VISIBLE);
                 pincodeT.setTextColor(Color.RED);
                 pincodeT.setText("Enter the pincode");
@@ -348,7 +348,7 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
                 fnameT.setText("");
                 addressT.setText("");
                 return false;
-            } else if (value.contentEquals("otp")) {
+            } else if (field.contentEquals("otp")) {
                 dialog_otp.otp.clearFocus();
                 dialog_otp.otp.requestFocus();
                 lastnameB.setBoxStrokeColor(Color.rgb(169, 169, 169));
@@ -364,7 +364,7 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
             }
             return false;
         } else {
-            if (value.contentEquals("mobile")) {
+            if (field.contentEquals("mobile")) {
                 if (mobileS.length() < 10) {
                     mobileT.setVisibility(View.VISIBLE);
                     mobileT.setTextColor(Color.RED);
@@ -384,7 +384,7 @@ public class Remitter_reg extends AppCompatActivity implements View.OnClickListe
                 } else {
                     return true;
                 }
-            } else if (value.contentEquals("pincode")) {
+            } else if (field.contentEquals("pincode")) {
                 if (pincodeS.length() < 6) {
                     pincodeT.setVisibility(View.VISIBLE);
                     pincodeT.setTextColor(Color.RED);

@@ -368,9 +368,9 @@ public class Summary extends AppCompatActivity {
                 from_date,
                 token);
 
-        summary_req id = new summary_req(
+        summary_req req = new summary_req(
                 mobile);
-        Call<SummaryBankRes> call = service.getsummary(hash, id);
+        Call<SummaryBankRes> call = service.getsummary(hash, req);
 
         call.enqueue(new Callback<SummaryBankRes>() {
             @Override
@@ -480,8 +480,8 @@ public class Summary extends AppCompatActivity {
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         summary_pre_req.MOBILEAPPLICATION mobile1 = new summary_pre_req.MOBILEAPPLICATION(userId, from_date,token);
 
-        summary_pre_req id1 = new summary_pre_req(mobile1);
-        Call<SummaryPreRes> call1 = service.getpresummary(hash1, id1);
+        summary_pre_req preReq = new summary_pre_req(mobile1);
+        Call<SummaryPreRes> call1 = service.getpresummary(hash1, preReq);
 
         call1.enqueue(new Callback<SummaryPreRes>() {
             @Override

@@ -29,7 +29,7 @@ public class Thankyou_razorpay extends AppCompatActivity {
     TextView bal, pid, charge,total;
     Button home;
     TextView msgtv,status_tv,date_tv;
-    String RequestAmount,currentBalance,PaymentStatus,TransactionId,TotalAmount,
+    String RequestAmount,currentBalance,PaymentStatus,PaymentId,TotalAmount,
             TransactionCharge,date;
     String msg;
     RelativeLayout share, print;
@@ -69,7 +69,7 @@ public class Thankyou_razorpay extends AppCompatActivity {
 
         PaymentStatus=   getIntent().getStringExtra("PaymentStatus");
         // The extra key here is "PaymentId", not "TransactionId" as in Thankyou_page.
-        TransactionId=   getIntent().getStringExtra("PaymentId");
+        PaymentId=   getIntent().getStringExtra("PaymentId");
         TotalAmount=   getIntent().getStringExtra("TotalAmount");
         date=   getIntent().getStringExtra("date");
         msg= getIntent().getStringExtra("Message");
@@ -98,7 +98,7 @@ public class Thankyou_razorpay extends AppCompatActivity {
         date_tv.setText(getDate_(date));
         total.setText("₹ "+TotalAmount);
         msgtv.setText(msg);
-        pid.setText("Payment ID: "+TransactionId);
+        pid.setText("Payment ID: "+PaymentId);
     }
 
     /**

@@ -308,12 +308,12 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
      */
     private void sendOtp() {
 
-        Map<String, String> klist = new HashMap<>();
-        klist.put("Authentication", auth_key);
-        GetDataService main_url = RetrofitClientInstanceAeps.getRetrofitInstanceforAeps().create(GetDataService.class);
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authentication", auth_key);
+        GetDataService service = RetrofitClientInstanceAeps.getRetrofitInstanceforAeps().create(GetDataService.class);
         OtpRequest.MobileApplication mobileApplication = new OtpRequest.MobileApplication(userId, Latitude, Longitude,
                 Utils.getDeviceID(this), token);
-        Call<OtpResponse> call = main_url.getOtp(klist, new OtpRequest(mobileApplication));
+        Call<OtpResponse> call = service.getOtp(headers, new OtpRequest(mobileApplication));
         call.enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
@@ -369,12 +369,12 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
      * so no capture is started for them.
      */
     private void verifyOtp(String otp,String encodeFPTxnId,String primaryKeyId) {
-        Map<String, String> klist = new HashMap<>();
-        klist.put("Authentication", auth_key);
-        GetDataService main_url = RetrofitClientInstanceAeps.getRetrofitInstanceforAeps().create(GetDataService.class);
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authentication", auth_key);
+        GetDataService service = RetrofitClientInstanceAeps.getRetrofitInstanceforAeps().create(GetDataService.class);
         VerifyOtpReq.MobileApplication request=new VerifyOtpReq.MobileApplication(userId,primaryKeyId,encodeFPTxnId,
                 otp, Utils.getDeviceID(this),token);
-        Call<OtpResponse> call = main_url.verifyOtp(klist, new VerifyOtpReq(request));
+        Call<OtpResponse> call = service.verifyOtp(headers, new VerifyOtpReq(request));
         call.enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
@@ -438,12 +438,12 @@ public class Verify_otp_aeps extends AppCompatActivity implements AdapterView.On
      * and closes this screen. On Fail it stays here so the user can capture again.
      */
     private void sendFingerData(String primaryKeyId, String encodeFPTxnId, JSONObject pidData) {
-        Map<String, String> klist = new HashMap<>();
-        klist.put("Authentication", auth_key);
-        GetDataService main_url = RetrofitClientInstanceAeps.getRetrofitInstanceforAeps().create(GetDataService.class);
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authentication", auth_key);
+        GetDataService service = RetrofitClientInstanceAeps.getRetrofitInstanceforAeps().create(GetDataService.class);
         SendFingerReq.MobileApplication request=new SendFingerReq.MobileApplication(userId,primaryKeyId,encodeFPTxnId,"test", pidData.toString(),
                  Utils.getDeviceID(this), DEVICE_NAME,token);
-        Call<OtpResponse> call = main_url.eKycRequest(klist, new SendFingerReq(request));
+        Call<OtpResponse> call = service.eKycRequest(headers, new SendFingerReq(request));
         call.enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {

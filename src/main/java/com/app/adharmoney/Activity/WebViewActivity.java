@@ -66,7 +66,7 @@ public class WebViewActivity extends AppCompatActivity {
         private boolean handleUri(final Uri uri) {
             // URLs under the base URL go back to the dashboard; UPI links open a payment app chooser
             Log.i("ContentValues", "Uri =" + uri);
-            String url = uri.getHost();
+            String host = uri.getHost();
             String scheme = uri.getScheme();
             // This is a plain prefix match on the full URL string. FLAG_ACTIVITY_CLEAR_TASK drops
             // the existing back stack, leaving Dashboard as the only activity in the task.

@@ -634,9 +634,9 @@ public class aeps_history extends AppCompatActivity {
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         // Built on every call from the current filter fields, so any filter changed since the last
         // request is sent with this page.
-        aeps_transaction_req.MOBILEAPPLICATION List = new aeps_transaction_req.MOBILEAPPLICATION(userId, from_api, to_api, type_, st, pageindex, mob, token);
+        aeps_transaction_req.MOBILEAPPLICATION mobileApplication = new aeps_transaction_req.MOBILEAPPLICATION(userId, from_api, to_api, type_, st, pageindex, mob, token);
 
-        Call<aeps_transaction_res> call = service.getresaeps(headers, new aeps_transaction_req(List));
+        Call<aeps_transaction_res> call = service.getresaeps(headers, new aeps_transaction_req(mobileApplication));
         lastCall = call;
 
         call.enqueue(new Callback<aeps_transaction_res>() {
@@ -715,7 +715,7 @@ public class aeps_history extends AppCompatActivity {
         SimpleDateFormat sdf, sdf1, sdf2;
         String myFormat = "dd-MM-yyyy";
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         } else {
             sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -736,7 +736,7 @@ public class aeps_history extends AppCompatActivity {
     private String updateToDate(Calendar myCalendar) {
         SimpleDateFormat sdf, sdf1, sdf2;
         String myFormat = "dd-MM-yyyy";
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         } else {
             sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);

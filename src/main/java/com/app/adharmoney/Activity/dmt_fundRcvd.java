@@ -141,12 +141,12 @@ public class dmt_fundRcvd extends AppCompatActivity {
         headerMap.put("Authentication", auth_key);
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         getfundrcvhistory_dto.MOBILEAPPLICATION MOBILEAPPLICATION = new getfundrcvhistory_dto.MOBILEAPPLICATION(userId,Pageindex,token);
-        Call<getfundrcvhistoryres_dto> menulist_call = service.getresdmtfundrcvhistory(headerMap,new getfundrcvhistory_dto(MOBILEAPPLICATION));
-        menulist_call.enqueue(new Callback<getfundrcvhistoryres_dto>() {
+        Call<getfundrcvhistoryres_dto> historyCall = service.getresdmtfundrcvhistory(headerMap,new getfundrcvhistory_dto(MOBILEAPPLICATION));
+        historyCall.enqueue(new Callback<getfundrcvhistoryres_dto>() {
             @Override
             public void onResponse(Call<getfundrcvhistoryres_dto> call, Response<getfundrcvhistoryres_dto> response) {
-                getfundrcvhistoryres_dto menu = response.body();
-                if (menu == null) {
+                getfundrcvhistoryres_dto historyRes = response.body();
+                if (historyRes == null) {
                     loader.cancel();
                     bottom_layout.setVisibility(View.GONE);
                     loading = true;
@@ -154,14 +154,14 @@ public class dmt_fundRcvd extends AppCompatActivity {
                 }
                 // Only the literal "Success" and "Fail" are handled. Any other value just
                 // re-enables loading.
-                if (menu.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (historyRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Caches the balance from each successful page; commit() writes it
                     // synchronously.
-                    preferences.edit().putString("currentBalance", menu.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    preferences.edit().putString("currentBalance", historyRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
                     // Appends rather than replaces, so Data grows by one page per success.
-                    for (int i = 0; i < menu.getMOBILEAPPLICATION().getRecord().size(); i++) {
-                        Data.add(menu.getMOBILEAPPLICATION().getRecord().get(i));
+                    for (int i = 0; i < historyRes.getMOBILEAPPLICATION().getRecord().size(); i++) {
+                        Data.add(historyRes.getMOBILEAPPLICATION().getRecord().get(i));
 
                     }
 
@@ -174,12 +174,12 @@ public class dmt_fundRcvd extends AppCompatActivity {
                     // page.
                     index = index + 1;
 
-                }else if (menu.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                }else if (historyRes.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loader.cancel();
                     bottom_layout.setVisibility(View.GONE);
 
 
-                    String Message = menu.getMOBILEAPPLICATION().getMessage();
+                    String Message = historyRes.getMOBILEAPPLICATION().getMessage();
 
                     SnackBar.ShowSnackbar(rl,Message,dmt_fundRcvd.this);
                 }

@@ -150,12 +150,12 @@ public class dmt_fundTransfer extends AppCompatActivity {
         headerMap.put("Authentication", auth_key);
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         getfundtransferhistory_dto.MOBILEAPPLICATION MOBILEAPPLICATION = new getfundtransferhistory_dto.MOBILEAPPLICATION(userId,Pageindex,token);
-        Call<getfundtransferhistoryres_dto> menulist_call = service.getresdmtfundtransfer(headerMap, new getfundtransferhistory_dto(MOBILEAPPLICATION));
-        menulist_call.enqueue(new Callback<getfundtransferhistoryres_dto>() {
+        Call<getfundtransferhistoryres_dto> historyCall = service.getresdmtfundtransfer(headerMap, new getfundtransferhistory_dto(MOBILEAPPLICATION));
+        historyCall.enqueue(new Callback<getfundtransferhistoryres_dto>() {
             @Override
             public void onResponse(Call<getfundtransferhistoryres_dto> call, Response<getfundtransferhistoryres_dto> response) {
-                getfundtransferhistoryres_dto menu = response.body();
-                if (menu == null) {
+                getfundtransferhistoryres_dto historyRes = response.body();
+                if (historyRes == null) {
                     loader.cancel();
                     bottom_layout.setVisibility(View.GONE);
                     loading = true;
@@ -163,14 +163,14 @@ public class dmt_fundTransfer extends AppCompatActivity {
                 }
                 // Response strings are compared exactly; anything other than "Success" or "Fail"
                 // only resets loading.
-                if (menu.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (historyRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // The balance is refreshed in preferences on every successful page.
-                    pref.edit().putString("currentBalance", menu.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    pref.edit().putString("currentBalance", historyRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
                     // New records go after those already loaded, keeping earlier pages in order
                     // above them.
-                    for (int i = 0; i < menu.getMOBILEAPPLICATION().getRecord().size(); i++) {
-                        Data.add(menu.getMOBILEAPPLICATION().getRecord().get(i));
+                    for (int i = 0; i < historyRes.getMOBILEAPPLICATION().getRecord().size(); i++) {
+                        Data.add(historyRes.getMOBILEAPPLICATION().getRecord().get(i));
 
                     }
 
@@ -181,13 +181,13 @@ public class dmt_fundTransfer extends AppCompatActivity {
                     index = index + 1;
 
 
-                }else if (menu.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                }else if (historyRes.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     // Hides both progress indicators before showing the server's message.
                     loader.cancel();
                     bottom_layout.setVisibility(View.GONE);
 
 
-                    String Message = menu.getMOBILEAPPLICATION().getMessage();
+                    String Message = historyRes.getMOBILEAPPLICATION().getMessage();
 
                     SnackBar.ShowSnackbar(rl,Message,dmt_fundTransfer.this);
                 }

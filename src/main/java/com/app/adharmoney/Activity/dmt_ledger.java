@@ -99,7 +99,7 @@ public class dmt_ledger extends AppCompatActivity {
 
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar);
 
-        preferences = getSharedPreferences("Mypreference", 0);
+        preferences = getSharedPreferences("Mypreference", MODE_PRIVATE);
 
         //GET DATA FROM SHARED PREFERENCES
         auth_key = preferences.getString("authoKey", null);
@@ -360,38 +360,38 @@ public class dmt_ledger extends AppCompatActivity {
         final GetDataService apiService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
 
         getledgerrep_dto.MOBILEAPPLICATION mobileapplication = new getledgerrep_dto.MOBILEAPPLICATION(userId,from_api,to_api,s_index,token);
-        final getledgerrep_dto requestpay = new getledgerrep_dto(mobileapplication);
-        Call<getledgerrepres_dto> getCharges = apiService.getresdmtledgerrep(headers,requestpay);
-        currentCall = getCharges;
-        getCharges.enqueue(new Callback<getledgerrepres_dto>() {
+        final getledgerrep_dto ledgerReq = new getledgerrep_dto(mobileapplication);
+        Call<getledgerrepres_dto> ledgerCall = apiService.getresdmtledgerrep(headers,ledgerReq);
+        currentCall = ledgerCall;
+        ledgerCall.enqueue(new Callback<getledgerrepres_dto>() {
             @Override
             public void onResponse(Call<getledgerrepres_dto> call, Response<getledgerrepres_dto> response) {
                 if (call != currentCall) {
                     return;
                 }
-                getledgerrepres_dto responsepay = response.body();
+                getledgerrepres_dto ledgerRes = response.body();
                // no body on an HTTP error: treat like a failed request
-               if (responsepay == null || responsepay.getMOBILEAPPLICATION() == null) {
+               if (ledgerRes == null || ledgerRes.getMOBILEAPPLICATION() == null) {
                    loader.cancel();
                    bottom_layout.setVisibility(View.GONE);
                    loading = true;
                    return;
                }
-               if(responsepay.getMOBILEAPPLICATION().getResponse().equals("Success")){
+               if(ledgerRes.getMOBILEAPPLICATION().getResponse().equals("Success")){
                    // Each successful page also overwrites the stored "currentBalance" preference,
                    // not just the list.
-                   preferences.edit().putString("currentBalance",responsepay.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                   for (int i = 0; i < responsepay.getMOBILEAPPLICATION().getRecord().size(); i++) {
-                       Data.add(responsepay.getMOBILEAPPLICATION().getRecord().get(i));
+                   preferences.edit().putString("currentBalance",ledgerRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                   for (int i = 0; i < ledgerRes.getMOBILEAPPLICATION().getRecord().size(); i++) {
+                       Data.add(ledgerRes.getMOBILEAPPLICATION().getRecord().get(i));
                    }
                    runAdapter(Data);
                    // The page index only advances on "Success". A "Fail" or any other reply leaves
                    // it unchanged, so the next scroll asks for the same page again.
                    index++;
-               }else if(responsepay.getMOBILEAPPLICATION().getResponse().equals("Fail")){
+               }else if(ledgerRes.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                    loader.cancel();
                    bottom_layout.setVisibility(View.GONE);
-                   String message = responsepay.getMOBILEAPPLICATION().getMessage();
+                   String message = ledgerRes.getMOBILEAPPLICATION().getMessage();
                    SnackBar.ShowSnackbar(rl,message, dmt_ledger.this);
                }
                 // Re-arms the scroll pager once any parsed reply arrives. Until then, loading

@@ -194,8 +194,8 @@ public class Activity_mATM extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("Authentication", auth_key);
         final GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        getbal_dto.MOBILEAPPLICATION mpos_creatPortal = new getbal_dto.MOBILEAPPLICATION(userId, "Yes", token);
-        Call<getbalres_dto> caGetBalres_dtoCall = service.getresgetbal(map, new getbal_dto(mpos_creatPortal));
+        getbal_dto.MOBILEAPPLICATION body = new getbal_dto.MOBILEAPPLICATION(userId, "Yes", token);
+        Call<getbalres_dto> caGetBalres_dtoCall = service.getresgetbal(map, new getbal_dto(body));
         caGetBalres_dtoCall.enqueue(new Callback<getbalres_dto>() {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
@@ -514,9 +514,9 @@ if (requestCode==GPS_REQUEST_CODE){
         HashMap<String, String> map = new HashMap<>();
         map.put("Authentication", auth_key);
         final GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        validate_aadhar_req.MOBILEAPPLICATION mpos_creatPortal = new validate_aadhar_req.MOBILEAPPLICATION(userId, token);
-        Call<validate_aadhar_res> caGetUserlist = service.getvalidateaadhar(map, new validate_aadhar_req(mpos_creatPortal));
-        caGetUserlist.enqueue(new Callback<validate_aadhar_res>() {
+        validate_aadhar_req.MOBILEAPPLICATION body = new validate_aadhar_req.MOBILEAPPLICATION(userId, token);
+        Call<validate_aadhar_res> call = service.getvalidateaadhar(map, new validate_aadhar_req(body));
+        call.enqueue(new Callback<validate_aadhar_res>() {
             @Override
             public void onResponse(Call<validate_aadhar_res> call, Response<validate_aadhar_res> response) {
                 validate_aadhar_res model = response.body();
@@ -558,9 +558,9 @@ if (requestCode==GPS_REQUEST_CODE){
         HashMap<String, String> map = new HashMap<>();
         map.put("Authentication", auth_key);
         final GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        validate_aadharotp_req.MOBILEAPPLICATION mpos_creatPortal = new validate_aadharotp_req.MOBILEAPPLICATION(userId, reqId, otp, token);
-        Call<validate_aadharotp_res> caGetUserlist = service.getvalidateaadharotp(map, new validate_aadharotp_req(mpos_creatPortal));
-        caGetUserlist.enqueue(new Callback<validate_aadharotp_res>() {
+        validate_aadharotp_req.MOBILEAPPLICATION body = new validate_aadharotp_req.MOBILEAPPLICATION(userId, reqId, otp, token);
+        Call<validate_aadharotp_res> call = service.getvalidateaadharotp(map, new validate_aadharotp_req(body));
+        call.enqueue(new Callback<validate_aadharotp_res>() {
             @Override
             public void onResponse(Call<validate_aadharotp_res> call, Response<validate_aadharotp_res> response) {
                 validate_aadharotp_res model = response.body();

@@ -394,8 +394,8 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         hm.put("Authentication", auth_key);
         GetDataService apiService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         bal_enquiry_req.MobileApplication mobileApplication = new bal_enquiry_req.MobileApplication(token, mobile, LATITUDE, LONGITUDE, imei, userId);
-        bal_enquiry_req cart_int = new bal_enquiry_req(mobileApplication);
-        Call<balenquiryRes> call = apiService.balance_enq(hm, cart_int);
+        bal_enquiry_req request = new bal_enquiry_req(mobileApplication);
+        Call<balenquiryRes> call = apiService.balance_enq(hm, request);
         call.enqueue(new Callback<balenquiryRes>() {
             @Override
             public void onResponse(Call<balenquiryRes> call, Response<balenquiryRes> response) {
@@ -473,9 +473,9 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
                             }
 
                             launchIntent.putExtra("MICROATM_MANUFACTURER", 2);
-                            // Request code 1 must match the requestCode check in onActivityResult,
-                            // or the result is ignored.
-                            startActivityForResult(launchIntent, 1);
+                            // Request code CODE must match the requestCode check in
+                            // onActivityResult, or the result is ignored.
+                            startActivityForResult(launchIntent, CODE);
 
 
                         } else
@@ -513,8 +513,8 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         hm.put("Authentication", auth_key);
         GetDataService apiService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         cash_withdraw_req.MobileApplication mobileApplication = new cash_withdraw_req.MobileApplication(token, mobile, LATITUDE, LONGITUDE,imei, amount, userId);
-        cash_withdraw_req cart_int = new cash_withdraw_req(mobileApplication);
-        Call<balenquiryRes> call = apiService.cash_withdraw(hm, cart_int);
+        cash_withdraw_req request = new cash_withdraw_req(mobileApplication);
+        Call<balenquiryRes> call = apiService.cash_withdraw(hm, request);
 
 
         Log.i("kokaeps_activity res", call.request().url().toString());
@@ -593,7 +593,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
                             }
 
                             launchIntent.putExtra("MICROATM_MANUFACTURER", 2);
-                            startActivityForResult(launchIntent, 1);
+                            startActivityForResult(launchIntent, CODE);
 
 
                         } else
@@ -623,7 +623,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
 
 
     /**
-     * Only request code 1, the SDK launch, is acted on. A successful result is passed to the
+     * Only request code CODE, the SDK launch, is acted on. A successful result is passed to the
      * receipt screen as strings.
      */
     @Override
@@ -633,7 +633,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         // before the SDK screen is started, and the receipt and the cancel status calls both use
         // this value.
         txn_num = preferences.getString("txn_num", null);
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == CODE) {
 
             Set<String> ks = data.getExtras().keySet();
 
@@ -647,7 +647,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
             // after this method returns. A missing extra gives 0.0.
             AMOUNT = transAmt;
             user_bal = data.getDoubleExtra("BALANCE_AMOUNT", 0.0);
-            String merchantTransId = data.getStringExtra("RRN");
+            String rrn = data.getStringExtra("RRN");
             String timestamp = data.getStringExtra("TIME_STAMP");
             String transId = data.getStringExtra("RRN");
             bankName = data.getStringExtra("BANK_NAME");
@@ -668,14 +668,14 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
 
             intent.putExtra("mobile", mobile_et.getText().toString().trim());
             intent.putExtra("time", timestamp);
-            intent.putExtra("rrn", merchantTransId);
+            intent.putExtra("rrn", rrn);
             intent.putExtra("from_", from_);
             intent.putExtra("type", transtype_);
             intent.putExtra("txnid", txn_id);
             startActivity(intent);
 
 
-        } else if (data == null && resultCode == 0 && requestCode == 1) {
+        } else if (data == null && resultCode == RESULT_CANCELED && requestCode == CODE) {
             SnackBar.ShowSnackbar(rlparent, "Transaction Cancelled", M_Atm.this);
             if (from_.equalsIgnoreCase("AMTWTD")) {
                 // cardType, user_bal and bankName are filled only by a successful result. Here
@@ -696,8 +696,8 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         hm.put("Authentication", auth_key);
         GetDataService apiService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         status_req.MobileApplication mobileApplication = new status_req.MobileApplication(userId, txn_num, status, cardType, String.valueOf(user_bal), bankName, token);
-        status_req cart_int = new status_req(mobileApplication);
-        Call<statusRes> call = apiService.balance_enqstatus(hm, cart_int);
+        status_req request = new status_req(mobileApplication);
+        Call<statusRes> call = apiService.balance_enqstatus(hm, request);
 
         Log.i("kokaeps_activity res", call.request().url().toString());
         call.enqueue(new Callback<statusRes>() {
@@ -735,8 +735,8 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         hm.put("Authentication", auth_key);
         GetDataService apiService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         status_req_cw.MobileApplication mobileApplication = new status_req_cw.MobileApplication(userId, txn_num, status, cardType, String.valueOf(user_bal), token);
-        status_req_cw cart_int = new status_req_cw(mobileApplication);
-        Call<statusRes> call = apiService.cashwithdrawupdatestatus(hm, cart_int);
+        status_req_cw request = new status_req_cw(mobileApplication);
+        Call<statusRes> call = apiService.cashwithdrawupdatestatus(hm, request);
 
         Log.i("kokaeps_activity res", call.request().url().toString());
         call.enqueue(new Callback<statusRes>() {
