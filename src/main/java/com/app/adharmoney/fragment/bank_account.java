@@ -160,8 +160,8 @@ public class bank_account extends Fragment {
         com.app.adharmoney.Dto.Request.getupdatebank_dto.MOBILEAPPLICATION mdata=new getupdatebank_dto.MOBILEAPPLICATION(userId,
                 name.getText().toString(), bname.getText().toString(), acc.getText().toString(),
                 type_, bankBranchName.getText().toString(), ifsc.getText().toString(), token);
-        getupdatebank_dto pass=new getupdatebank_dto(mdata);
-        Call<getupdatebankres_dto> call=service.getresbank(map,pass);
+        getupdatebank_dto bankReq=new getupdatebank_dto(mdata);
+        Call<getupdatebankres_dto> call=service.getresbank(map,bankReq);
         call.enqueue(new Callback<getupdatebankres_dto>() {
             @Override
             public void onResponse(Call<getupdatebankres_dto> call, Response<getupdatebankres_dto> response) {

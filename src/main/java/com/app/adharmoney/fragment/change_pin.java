@@ -124,7 +124,7 @@ public class change_pin extends Fragment {
                                 // Shown before the request; the callback cancels it on failure, on
                                 // a null body, and on "Success" or "Fail".
                                 loader.show();
-                                changepass();
+                                changepin();
 
                             } else {
                                 SnackBar.ShowSnackbar(Dashboard.rlparent, "No Internet Connection", getActivity());
@@ -217,7 +217,7 @@ public class change_pin extends Fragment {
         return true;
     }
 
-    private void changepass()
+    private void changepin()
     {
         HashMap<String,String> headers= new HashMap<>();
         // The key may be null if "authoKey" was never stored in "Mypreference".

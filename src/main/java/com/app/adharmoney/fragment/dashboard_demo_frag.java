@@ -79,7 +79,7 @@ public class dashboard_demo_frag extends Fragment {
     Timer swipeTimer;
     View view;
     WormDotsIndicator dotsIndicator;
-    LinearLayout cv_dth,dth_con,dth_Ser,payout,pan,prepaid,postpaid,dth,electricity,insurance,gas,broadband,loan,water,aeps,balance;
+    LinearLayout cv_dth,dth_con,dth_Ser,payout,pan,prepaid,postpaid,dth,electricity,insurance,gas,fastag,loan,water,aeps,balance;
     RelativeLayout explore,scan_ll,rl,rl2,rl_Ad,transll,bell,NotiCount;
     LinearLayout moneyTransfer;
     /**
@@ -106,8 +106,8 @@ public class dashboard_demo_frag extends Fragment {
         rl_Ad=(RelativeLayout)view.findViewById(R.id.rl_Ad);
         loan=view.findViewById(R.id.loan_);
         cv_dth=(LinearLayout)view.findViewById(R.id.cv3);
-        dth_Ser=(LinearLayout)view.findViewById(R.id.dth_conn);
-        dth_con=(LinearLayout)view.findViewById(R.id.dth_ser);
+        dth_con=(LinearLayout)view.findViewById(R.id.dth_conn);
+        dth_Ser=(LinearLayout)view.findViewById(R.id.dth_ser);
         prepaid=(LinearLayout)view.findViewById(R.id.prepaid);
         aeps=(LinearLayout)view.findViewById(R.id.aeps);
         electricity=(LinearLayout)view.findViewById(R.id.electricity);
@@ -131,7 +131,7 @@ public class dashboard_demo_frag extends Fragment {
         tv2=view.findViewById(R.id.tv2);
         tv3=view.findViewById(R.id.tv3);
         postpaid=(LinearLayout)view.findViewById(R.id.postpaid);
-        broadband=(LinearLayout)view.findViewById(R.id.fastag_);
+        fastag=(LinearLayout)view.findViewById(R.id.fastag_);
 
         insurance=(LinearLayout)view.findViewById(R.id.insurance);
 
@@ -361,17 +361,7 @@ public class dashboard_demo_frag extends Fragment {
             }
         });
 
-        broadband.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (!isOpen) {
-                    Intent i=new Intent(getContext(), Login.class);
-                    i.putExtra("from_","demo");
-                    startActivity(i);
-                }
-            }
-        });
-        dth_con.setOnClickListener(new View.OnClickListener() {
+        fastag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!isOpen) {
@@ -382,6 +372,16 @@ public class dashboard_demo_frag extends Fragment {
             }
         });
         dth_Ser.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!isOpen) {
+                    Intent i=new Intent(getContext(), Login.class);
+                    i.putExtra("from_","demo");
+                    startActivity(i);
+                }
+            }
+        });
+        dth_con.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!isOpen) {

@@ -160,7 +160,7 @@ public class dashboard_frag extends Fragment {
         view = inflater.inflate(R.layout.dashboard, container, false);
 
         // The dialogs are built before any listener is bound. Each constructor overwrites the
-        // static widget fields of its class, and the listeners at 536-569 dereference those
+        // static widget fields of its class, and the listeners bound at the end of this method dereference those
         // fields.
         dialog = new dashboard_frag.AlertDialog(getContext(), R.style.ThemeDialogCustom);
         dialog2 = new dashboard_frag.AlertDialog2(getContext(), R.style.ThemeDialogCustom);
@@ -218,13 +218,13 @@ public class dashboard_frag extends Fragment {
         hotel = view.findViewById(R.id.hotel);
         dashboard = (Dashboard) getActivity();
         // Clearing the flag lets the ads and categories load once per view creation, on the first
-        // scroll that brings rl_Ad on screen. The check at 266 compares it against "yes".
+        // scroll that brings rl_Ad on screen. The scroll listener's check compares it against "yes".
         Dashboard.isAd = "";
 
         loader = new CustomLoader(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
         preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
-        // The key is the string form of Constants.noti_count. The bell handler at 452 writes the
+        // The key is the string form of Constants.noti_count. The bell handler writes the
         // same key, so both places must use the same form.
         count = preferences.getInt(String.valueOf(Constants.noti_count), 0);
         if (count > 0) {
@@ -295,7 +295,7 @@ public class dashboard_frag extends Fragment {
         } catch (Exception e) {
         }
         // getLocalVisibleRect overwrites this rect in place on every call, so the bounds from
-        // getHitRect are replaced on the first scroll. Only the boolean result at 265 is used.
+        // getHitRect are replaced on the first scroll. Only the boolean result in the scroll listener is used.
         Rect scrollBounds = new Rect();
         sv.getHitRect(scrollBounds);
         // View.setOnScrollChangeListener needs API 23. Below that, the ads are never loaded lazily
@@ -606,7 +606,7 @@ public class dashboard_frag extends Fragment {
 
         // The dialog views are static fields of the nested dialog classes, so these listeners
         // attach to whichever AlertDialog_cms, AlertDialog or AlertDialog2 instance was
-        // constructed last. They must be bound after the dialogs at 145-147 exist, because the
+        // constructed last. They must be bound after the dialogs built at the start of onCreateView exist, because the
         // static fields are null until a constructor has run.
         dashboard_frag.AlertDialog_cms.biller.setOnClickListener(new View.OnClickListener() {
             @Override

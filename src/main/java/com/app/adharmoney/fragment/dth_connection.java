@@ -233,11 +233,11 @@ public class dth_connection extends Fragment {
                     startActivity(i);
                 } else if (mobileResponseDto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loader.cancel();
-                    String status = mobileResponseDto.getMOBILEAPPLICATION().getMessage();
+                    String message = mobileResponseDto.getMOBILEAPPLICATION().getMessage();
                     // Errors from showing the message are ignored. The loader has already been
                     // cancelled above.
                     try {
-                        SnackBar.ShowSnackbar(rl, status, getActivity());
+                        SnackBar.ShowSnackbar(rl, message, getActivity());
                     } catch (Exception e) {
 
                     }

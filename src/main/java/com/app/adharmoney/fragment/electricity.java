@@ -218,8 +218,8 @@ public class electricity extends Fragment {
         map.put("Authentication", auth_key);
 
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
-        electricity_billPay_req.MOBILEAPPLICATION prof_req = new electricity_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.oid, option1,option2,option3,option4,option5, amount, electricity_dynamic_page.ref_id, tpin, token);
-        electricity_billPay_req pay_req = new electricity_billPay_req(prof_req);
+        electricity_billPay_req.MOBILEAPPLICATION application = new electricity_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.oid, option1,option2,option3,option4,option5, amount, electricity_dynamic_page.ref_id, tpin, token);
+        electricity_billPay_req pay_req = new electricity_billPay_req(application);
         Call<getmobilerechargeres_dto> call = service.getreselectricityBill(map,pay_req);
         call.enqueue(new retrofit2.Callback<getmobilerechargeres_dto>() {
             @Override

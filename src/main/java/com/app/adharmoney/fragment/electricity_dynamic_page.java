@@ -129,7 +129,7 @@ public class electricity_dynamic_page extends Fragment {
                 // directly.
                 if(dyn_ll.getChildCount() > 0)
                 {
-                    int f = 0;
+                    int flag = 0;
                   // Param_list is read by the same index as the arrays. It must line up with the
                   // operator params used in generateView, and have at least list_size entries.
                   for(int i=0;i<textInputEditTexts.length;i++)
@@ -160,19 +160,19 @@ public class electricity_dynamic_page extends Fragment {
 
                               // The outer loop stops at the first empty required field, so only
                               // one field is marked per click.
-                              f++;
+                              flag++;
 
                           } else {
                               textviewInput[i].setText("");
                               textInputLayouts[i].setBoxStrokeColor(Color.rgb(169, 169, 169));
                           }
                       }
-                      if(f>0)
+                      if(flag>0)
                           break;
 
                   }
 
-                    if (f != 0) {
+                    if (flag != 0) {
                         return;
                     }
 
@@ -346,13 +346,12 @@ public class electricity_dynamic_page extends Fragment {
 
 
 
-        // Each local holds the dimension named in its resource, not the one in its own name.
-        // _10sdp is 15sdp, and width is the 8sdp side margin of the edit text.
-        float _45sdp=getResources().getDimension(R.dimen._40sdp);
-        int _10sdp =(int)  getResources().getDimension(R.dimen._15sdp);
+        // Each local is named after the dimension resource it holds.
+        float _40sdp=getResources().getDimension(R.dimen._40sdp);
+        int _15sdp =(int)  getResources().getDimension(R.dimen._15sdp);
         int height =(int) getResources().getDimension(R.dimen._50sdp);
-        int width = (int) getResources().getDimension(R.dimen._8sdp);
-        float _8sdp = getResources().getDimension(R.dimen._20sdp);
+        int _8sdp = (int) getResources().getDimension(R.dimen._8sdp);
+        float _20sdp = getResources().getDimension(R.dimen._20sdp);
 
 
         for (int i = 0; i < count; i++) {
@@ -366,7 +365,7 @@ public class electricity_dynamic_page extends Fragment {
 
             LinearLayout.LayoutParams params =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,height);
 
-            params.setMargins(0,_10sdp,0,0);
+            params.setMargins(0,_15sdp,0,0);
             textInputLayouts[i].setLayoutParams(params);
             textInputLayouts[i].setHintTextAppearance(R.style.mytext);
             dyn_ll.addView(textInputLayouts[i]);
@@ -376,7 +375,7 @@ public class electricity_dynamic_page extends Fragment {
 
             textInputEditTexts[i]=new TextInputEditText(getContext());
             LinearLayout.LayoutParams params2 =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-            params2.setMargins(width,_10sdp,width,0);
+            params2.setMargins(_8sdp,_15sdp,_8sdp,0);
             textInputEditTexts[i].setLayoutParams(params2);
             textInputEditTexts[i].setSingleLine(true);
             // The visible-password variation, together with no-suggestions, turns off suggestions

@@ -261,12 +261,11 @@ public class fastag_dynamic_page extends Fragment {
 
                 if (response1.equals("Success")) {
 
-                    // This local shadows the static amount field. It holds the balance, which is
-                    // written to preferences synchronously with commit(). The static amount gets
-                    // the due amount below.
-                    String amount = bill_fetch_res.getMobileApplication().getCurrentBalance().toString();
+                    // The balance is written to preferences synchronously with commit(). The static
+                    // amount gets the due amount below.
+                    String balance = bill_fetch_res.getMobileApplication().getCurrentBalance().toString();
 
-                    preferences.edit().putString("currentBalance", amount).commit();
+                    preferences.edit().putString("currentBalance", balance).commit();
 
                     fastag_dynamic_page.cname = bill_fetch_res.getMobileApplication().getCustomername();
                     fastag_dynamic_page.due_date = bill_fetch_res.getMobileApplication().getDuedate();
@@ -363,7 +362,7 @@ public class fastag_dynamic_page extends Fragment {
             // non-numeric value throws NumberFormatException here.
             int maxlength=Integer.parseInt(Dynamic_operator.Op_list.get(pos).getOperatorParams().get(i).getMaxLength());
             textInputEditTexts[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxlength)});
-            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | 524432);
+            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // The field id becomes the tag that the submit handler matches against option1 to
             // option5.
             textInputEditTexts[i].setTag(Dynamic_operator.Op_list.get(pos).getOperatorParams().get(i).getFieldId());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,9 +82,9 @@ public class forgot_pin extends Fragment {
         auth_key = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
 
-        otp.setInputType(129);
-        newp.setInputType(129);
-        cnfmp.setInputType(129);
+        otp.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        newp.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        cnfmp.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         token = preferences.getString("tokenNumber", null);
         back.setOnClickListener(new View.OnClickListener() {
@@ -223,16 +224,16 @@ public class forgot_pin extends Fragment {
             @Override
             public void onResponse(Call<getforgetpin_res> call, Response<getforgetpin_res> response) {
 
-                getforgetpin_res otp_res = response.body();
-                if (otp_res == null) {
+                getforgetpin_res pin_res = response.body();
+                if (pin_res == null) {
                     loader.cancel();
                     return;
                 }
-                String response1 = otp_res.getMOBILEAPPLICATION().getResponse();
+                String response1 = pin_res.getMOBILEAPPLICATION().getResponse();
 
                 if (response1.equals("Success")) {
 
-                    String message = otp_res.getMOBILEAPPLICATION().getMessage();
+                    String message = pin_res.getMOBILEAPPLICATION().getMessage();
 
                     try {
                         SnackBar.ShowSnackbar(Dashboard.rlparent, message, getActivity());
@@ -245,7 +246,7 @@ public class forgot_pin extends Fragment {
                     loader.cancel();
 
                 } else if (response1.equals("Fail")) {
-                    String message = otp_res.getMOBILEAPPLICATION().getMessage();
+                    String message = pin_res.getMOBILEAPPLICATION().getMessage();
 
                     try {
                         SnackBar.ShowSnackbar(Dashboard.rlparent, message, getActivity());

@@ -23,7 +23,6 @@ import com.app.adharmoney.Classes.ReplaceFont;
 import com.app.adharmoney.Classes.SnackBar;
 import com.app.adharmoney.Classes.Utils;
 import com.app.adharmoney.Dto.Request.getupdatechildprofile_dto;
-import com.app.adharmoney.Dto.Response.getchildlistres_dto;
 import com.app.adharmoney.Dto.Response.getupdatechildprofileres_dto;
 import com.app.adharmoney.Network.RetrofitClientInstance;
 import com.app.adharmoney.R;
@@ -110,8 +109,8 @@ public class frag_edituser extends Fragment {
             // stype is built in the same order as getSlabList, so index i in the list is also
             // spinner position i.
             for (int i = 0; i < frag_child_list.model.getMOBILEAPPLICATION().getSlabList().size(); i++) {
-                stype.add(new slab(((getchildlistres_dto.SlabList) frag_child_list.model.getMOBILEAPPLICATION().getSlabList().get(i)).getSlabId()
-                        , ((getchildlistres_dto.SlabList) frag_child_list.model.getMOBILEAPPLICATION().getSlabList().get(i)).getSlabName()));
+                stype.add(new slab(frag_child_list.model.getMOBILEAPPLICATION().getSlabList().get(i).getSlabId()
+                        , frag_child_list.model.getMOBILEAPPLICATION().getSlabList().get(i).getSlabName()));
             }
             // Creating adapter for spinner
             ArrayAdapter<slab> dataAdapter = new ArrayAdapter<slab>(getContext(), android.R.layout.simple_spinner_dropdown_item, stype);
@@ -125,7 +124,7 @@ public class frag_edituser extends Fragment {
             if (child_list_Adap.sname != null) {
                 for (int i = 0; i < frag_child_list.model.getMOBILEAPPLICATION().getSlabList().size(); i++) {
                     if (child_list_Adap.sname.contentEquals(
-                            ((getchildlistres_dto.SlabList) frag_child_list.model.getMOBILEAPPLICATION().getSlabList().get(i)).getSlabName())) {
+                            frag_child_list.model.getMOBILEAPPLICATION().getSlabList().get(i).getSlabName())) {
                         slabtype.setSelection(i);
                     }
                 }
@@ -182,9 +181,9 @@ public class frag_edituser extends Fragment {
                 } else if (pin.getText().toString().isEmpty()) {
                     SnackBar.ShowSnackbar(Edit_profile.rl, "Enter PIN", getActivity());
                 } else {
-                    final Boolean b = Utils.isNetworkConnectedAvail(getContext());
+                    final Boolean network_available = Utils.isNetworkConnectedAvail(getContext());
 
-                    if (b) {
+                    if (network_available) {
                         loader.show();
                         update_deails();
                     } else {

@@ -65,8 +65,7 @@ public class frag_fund_rcvd extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fund_rcvd, container, false);
-        final String fontpath = "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf";
-        ReplaceFont.ReplaceDefaultFont(getContext(), "SERIF", fontpath);
+        ReplaceFont.ReplaceDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         rv=(RecyclerView)view.findViewById(R.id.rv);
         back=(RelativeLayout)view.findViewById(R.id.back);
         bottom_layout=(RelativeLayout)view.findViewById(R.id.loadItemsLayout_recyclerView);

@@ -74,8 +74,7 @@ public class frag_fund_transfer extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fund_transfer, container, false);
-        final String fontpath = "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf";
-        ReplaceFont.ReplaceDefaultFont(getContext(), "SERIF", fontpath);
+        ReplaceFont.ReplaceDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         rv=(RecyclerView)view.findViewById(R.id.rv);
         rl=(RelativeLayout)view.findViewById(R.id.rl);
         back=(RelativeLayout)view.findViewById(R.id.back);

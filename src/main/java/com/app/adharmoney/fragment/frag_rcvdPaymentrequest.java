@@ -623,8 +623,8 @@ public class frag_rcvdPaymentrequest extends Fragment {
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         // The date, mobile and status fields are sent as empty strings when that filter is not
         // set.
-        getrcvpaymentreq_dto.MOBILEAPPLICATION mobile = new getrcvpaymentreq_dto.MOBILEAPPLICATION(userId,from_api,to_api,mob,st,page,token);
-        getrcvpaymentreq_dto getrcvpaymentreq_dto = new getrcvpaymentreq_dto(mobile);
+        getrcvpaymentreq_dto.MOBILEAPPLICATION mobileapplication = new getrcvpaymentreq_dto.MOBILEAPPLICATION(userId,from_api,to_api,mob,st,page,token);
+        getrcvpaymentreq_dto getrcvpaymentreq_dto = new getrcvpaymentreq_dto(mobileapplication);
 
         // Retrofit delivers these callbacks on the Android main thread, which makes the view
         // updates below possible.
@@ -678,10 +678,10 @@ public class frag_rcvdPaymentrequest extends Fragment {
         });
     }
 
-    private void runAdapter(List<getrcvpaymentreqres_dto.Record> title) {
+    private void runAdapter(List<getrcvpaymentreqres_dto.Record> data) {
 
         // A new adapter is built over the whole accumulated list on every page.
-        received_payment_request_adap adap = new received_payment_request_adap(getContext(), title);
+        received_payment_request_adap adap = new received_payment_request_adap(getContext(), data);
         rv.setAdapter(adap);
         loader.cancel();
         bottom_layout.setVisibility(View.GONE);

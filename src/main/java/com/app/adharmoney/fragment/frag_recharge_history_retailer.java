@@ -177,8 +177,8 @@ public class frag_recharge_history_retailer extends Fragment {
                     Data.clear();
                 }
                 fcount.setText(String.valueOf(count));
-                boolean p = Utils.isNetworkConnectedAvail(getContext());
-                if (p) {
+                boolean network = Utils.isNetworkConnectedAvail(getContext());
+                if (network) {
                     loader.show();
                     getlist();
                     // The swipe spinner is stopped right after the request is queued; the loader
@@ -282,8 +282,8 @@ public class frag_recharge_history_retailer extends Fragment {
                     date_txt.setVisibility(View.VISIBLE);
                     date.setText("Date : "+from_date + " - " + to_date);
                     fcount.setText(String.valueOf(count));
-                    boolean p = Utils.isNetworkConnectedAvail(getContext());
-                    if (p) {
+                    boolean network = Utils.isNetworkConnectedAvail(getContext());
+                    if (network) {
                         loader.show();
                         getlist();
                         swipeRefreshLayout.setRefreshing(false);
@@ -322,8 +322,8 @@ public class frag_recharge_history_retailer extends Fragment {
                     mobile_txt.setVisibility(View.VISIBLE);
                     mobile.setText(mob);
                     fcount.setText(String.valueOf(count));
-                    boolean p = Utils.isNetworkConnectedAvail(getContext());
-                    if (p) {
+                    boolean network = Utils.isNetworkConnectedAvail(getContext());
+                    if (network) {
                         loader.show();
                         getlist();
                         swipeRefreshLayout.setRefreshing(false);
@@ -352,8 +352,8 @@ public class frag_recharge_history_retailer extends Fragment {
                 status_.setText("Success");
                 st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
-                boolean p = Utils.isNetworkConnectedAvail(getContext());
-                if (p) {
+                boolean network = Utils.isNetworkConnectedAvail(getContext());
+                if (network) {
                     index = 0;
                     if (Data != null) {
                         Data.clear();
@@ -381,8 +381,8 @@ public class frag_recharge_history_retailer extends Fragment {
                 status_.setText("Failure");
                 st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
-                boolean p = Utils.isNetworkConnectedAvail(getContext());
-                if (p) {
+                boolean network = Utils.isNetworkConnectedAvail(getContext());
+                if (network) {
                     index = 0;
                     if (Data != null) {
                         Data.clear();
@@ -408,8 +408,8 @@ public class frag_recharge_history_retailer extends Fragment {
                 status_.setText("Pending");
                 st = status_.getText().toString();
                 fcount.setText(String.valueOf(count));
-                boolean p = Utils.isNetworkConnectedAvail(getContext());
-                if (p) {
+                boolean network = Utils.isNetworkConnectedAvail(getContext());
+                if (network) {
                     index = 0;
                     if (Data != null) {
                         Data.clear();
@@ -589,7 +589,7 @@ public class frag_recharge_history_retailer extends Fragment {
         String dateFormat2 = "";
         // From SDK 24 up, the dialog text uses a month abbreviation ("05-Mar-yyyy"); below that it
         // is all digits ("05-03-yyyy").
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             dateFormat2 = "dd-MMM-yyyy";
         } else {
             dateFormat2 = "dd-MM-yyyy";
@@ -612,7 +612,7 @@ public class frag_recharge_history_retailer extends Fragment {
      */
     private String updateToDate(Calendar myCalendar) {
         String dateFormat2 = "";
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             dateFormat2 = "dd-MMM-yyyy";
         } else {
             dateFormat2 = "dd-MM-yyyy";

@@ -186,8 +186,8 @@ public class frag_slab extends Fragment {
         call.enqueue(new Callback<getaddslabres_dto>() {
             @Override
             public void onResponse(Call<getaddslabres_dto> call, Response<getaddslabres_dto> response) {
-                getaddslabres_dto components = response.body();
-                if (components == null) {
+                getaddslabres_dto slabRes = response.body();
+                if (slabRes == null) {
                     loader.cancel();
                     SnackBar.ShowSnackbar(rlparent, "Slab not added, please try again", getActivity());
                     return;
@@ -195,10 +195,10 @@ public class frag_slab extends Fragment {
                 // On Success, the page index and Data are reset before getlist(), so the new slab
                 // appears in a fresh list rather than after a repeated page. The loader stays up
                 // until runAdapter cancels it.
-                if (components.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (slabRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // The server reports the current balance with each response, and it is written
                     // synchronously with commit().
-                    preferences.edit().putString("currentBalance", components.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    preferences.edit().putString("currentBalance", slabRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     if (listCall != null) {
                         listCall.cancel();
                     }
@@ -207,12 +207,12 @@ public class frag_slab extends Fragment {
                         Data.clear();
                     }
                     getlist();
-                    String s_name = components.getMOBILEAPPLICATION().getMessage();
-                    SnackBar.ShowSnackbar(rlparent, s_name,getActivity());
-                } else if (components.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    String message = slabRes.getMOBILEAPPLICATION().getMessage();
+                    SnackBar.ShowSnackbar(rlparent, message,getActivity());
+                } else if (slabRes.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loader.cancel();
-                    String s_name = components.getMOBILEAPPLICATION().getMessage();
-                    SnackBar.ShowSnackbar(rlparent, s_name,getActivity());
+                    String message = slabRes.getMOBILEAPPLICATION().getMessage();
+                    SnackBar.ShowSnackbar(rlparent, message,getActivity());
                 }
             }
 
@@ -269,34 +269,34 @@ public class frag_slab extends Fragment {
         call.enqueue(new Callback<getslablistres_dto>() {
             @Override
             public void onResponse(Call<getslablistres_dto> call, Response<getslablistres_dto> response) {
-                getslablistres_dto components = response.body();
-                if (components == null) {
+                getslablistres_dto slabRes = response.body();
+                if (slabRes == null) {
                     loader.cancel();
                     bottom_layout.setVisibility(View.GONE);
                     loading = true;
                     return;
                 }
-                if (components.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    preferences.edit().putString("currentBalance", components.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                if (slabRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    preferences.edit().putString("currentBalance", slabRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     // Items are appended, so Data holds every page loaded so far. Because index
                     // advances only here, a page answered with Fail is requested again on the next
                     // scroll to the end.
-                    for (int j = 0; j < components.getMOBILEAPPLICATION().getUserList().size(); j++) {
-                        Data.add(components.getMOBILEAPPLICATION().getUserList().get(j));
+                    for (int j = 0; j < slabRes.getMOBILEAPPLICATION().getUserList().size(); j++) {
+                        Data.add(slabRes.getMOBILEAPPLICATION().getUserList().get(j));
                     }
                     runAdapter(Data);
                     index = index + 1;
-                } else if (components.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (slabRes.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loader.cancel();
                     bottom_layout.setVisibility(View.GONE);
-                    String s_name = components.getMOBILEAPPLICATION().getMessage();
+                    String message = slabRes.getMOBILEAPPLICATION().getMessage();
                     // The setting value is only read on a Fail response, and "off" hides the add
                     // button.
-                    if(components.getMOBILEAPPLICATION().getSetting().contentEquals("off"))
+                    if(slabRes.getMOBILEAPPLICATION().getSetting().contentEquals("off"))
                     {
                         add.setVisibility(View.GONE);
                     }
-                    SnackBar.ShowSnackbar(rlparent, s_name,getActivity());
+                    SnackBar.ShowSnackbar(rlparent, message,getActivity());
                 }
                 loading = true;
             }

@@ -295,14 +295,14 @@ public class gas_dynamic_page extends Fragment {
 
         fixedHeight = (int) getResources().getDimension(R.dimen._40sdp);
 
-        int _4sdp = (int) getResources().getDimension(R.dimen._15sdp);
-        int _40sdp = (int) getResources().getDimension(R.dimen._50sdp);
-        int _5sdp = (int) getResources().getDimension(R.dimen._8sdp);
+        int topMargin = (int) getResources().getDimension(R.dimen._15sdp);
+        int fieldHeight = (int) getResources().getDimension(R.dimen._50sdp);
+        int sideMargin = (int) getResources().getDimension(R.dimen._8sdp);
 
         for (int i = 0; i < size; i++) {
             textInputLayouts[i] = new TextInputLayout(new ContextThemeWrapper(getContext(), R.style.LoginTextInputLayoutStyle));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, _40sdp);
-            layoutParams2.setMargins(0, _4sdp, 0, 0);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, fieldHeight);
+            layoutParams2.setMargins(0, topMargin, 0, 0);
             textInputLayouts[i].setLayoutParams(layoutParams2);
             textInputLayouts[i].setHintTextAppearance(R.style.mytext);
             dyn_ll.addView(textInputLayouts[i]);
@@ -310,10 +310,10 @@ public class gas_dynamic_page extends Fragment {
             textInputEditTexts[i] = new TextInputEditText(getContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-            layoutParams.setMargins(_5sdp, _4sdp, _5sdp, 0);
+            layoutParams.setMargins(sideMargin, topMargin, sideMargin, 0);
             textInputEditTexts[i].setLayoutParams(layoutParams);
             textInputEditTexts[i].setSingleLine(true);
-            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | 0x00080090);
+            textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
             // The field id is the tag later mapped to option1 through option5; the error line
             // carries the same tag.

@@ -212,8 +212,8 @@ public class insurance extends Fragment{
         call.enqueue(new retrofit2.Callback<getmobilerechargeres_dto>() {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
-                getmobilerechargeres_dto ld = response.body();
-                if (ld == null) {
+                getmobilerechargeres_dto res = response.body();
+                if (res == null) {
                     loader.cancel();
                     try {
                         SnackBar.ShowSnackbar(rl, "Something went wrong", getActivity());
@@ -224,30 +224,30 @@ public class insurance extends Fragment{
 
                 // Exact, case-sensitive match. Any reply other than "Success" and "Fail" shows the
                 // server's message.
-                if (ld.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() stores the new balance synchronously before navigating away.
-                    preferences.edit().putString("currentBalance",ld.getMOBILEAPPLICATION().getCurrentBalance()).commit();
+                    preferences.edit().putString("currentBalance",res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
                     Intent intent=new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay","billpay");
                     intent.putExtra("BillName","Insurance");
-                    intent.putExtra("currentBalance",ld.getMOBILEAPPLICATION().getCurrentBalance());
-                    intent.putExtra("RequestAmount",ld.getMOBILEAPPLICATION().getTransactionAmount());
-                    intent.putExtra("PaymentStatus",ld.getMOBILEAPPLICATION().getRechargeStatus());
-                    intent.putExtra("TransactionId",ld.getMOBILEAPPLICATION().getTransactionNumber());
-                    intent.putExtra("AccNumber",ld.getMOBILEAPPLICATION().getAccountNumber());
+                    intent.putExtra("currentBalance",res.getMOBILEAPPLICATION().getCurrentBalance());
+                    intent.putExtra("RequestAmount",res.getMOBILEAPPLICATION().getTransactionAmount());
+                    intent.putExtra("PaymentStatus",res.getMOBILEAPPLICATION().getRechargeStatus());
+                    intent.putExtra("TransactionId",res.getMOBILEAPPLICATION().getTransactionNumber());
+                    intent.putExtra("AccNumber",res.getMOBILEAPPLICATION().getAccountNumber());
                     // Device time at receipt, not a server timestamp.
                     intent.putExtra("date",System.currentTimeMillis());
-                    intent.putExtra("Message",ld.getMOBILEAPPLICATION().getMessage());
-                    intent.putExtra("Crdr",ld.getMOBILEAPPLICATION().getCrDrAmountt());
+                    intent.putExtra("Message",res.getMOBILEAPPLICATION().getMessage());
+                    intent.putExtra("Crdr",res.getMOBILEAPPLICATION().getCrDrAmountt());
                     // The operator name comes from Dynamic_operator, not from the response.
                     intent.putExtra("Operator",Dynamic_operator.name);
-                    intent.putExtra("Operatorid",ld.getMOBILEAPPLICATION().getLiveId());
+                    intent.putExtra("Operatorid",res.getMOBILEAPPLICATION().getLiveId());
                     startActivity(intent);
 
-                }else if(ld.getMOBILEAPPLICATION().getResponse().equals("Fail")){
+                }else if(res.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     loader.cancel();
-                    String message = ld.getMOBILEAPPLICATION().getMessage();
+                    String message = res.getMOBILEAPPLICATION().getMessage();
                     // Any exception from showing the snackbar is dropped.
                     try {
                         SnackBar.ShowSnackbar(rl, message, getActivity());
@@ -256,7 +256,7 @@ public class insurance extends Fragment{
                 }else {
                     loader.cancel();
                     try {
-                        SnackBar.ShowSnackbar(rl, ld.getMOBILEAPPLICATION().getMessage(), getActivity());
+                        SnackBar.ShowSnackbar(rl, res.getMOBILEAPPLICATION().getMessage(), getActivity());
                     } catch (Exception e) {
                     }
                 }

@@ -231,10 +231,10 @@ public class landline extends Fragment {
         electricity_billPay_req.MOBILEAPPLICATION mobileapplication = new electricity_billPay_req.MOBILEAPPLICATION(userId,
                 Mobile_Recharge. oid, option1, option2, option3, option4, option5,
                 amount, landline_dynamic_page.ref_id,tpin, token);
-        electricity_billPay_req mobile_rechargeDtoReq = new electricity_billPay_req(mobileapplication);
+        electricity_billPay_req billPayReq = new electricity_billPay_req(mobileapplication);
 
 
-        apiService.getreslandlineBill(hashMap, mobile_rechargeDtoReq).enqueue(new Callback<getmobilerechargeres_dto>() {
+        apiService.getreslandlineBill(hashMap, billPayReq).enqueue(new Callback<getmobilerechargeres_dto>() {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
 

@@ -26,7 +26,6 @@ import com.app.adharmoney.Classes.ReplaceFont;
 import com.app.adharmoney.Classes.SnackBar;
 import com.app.adharmoney.Classes.Utils;
 import com.app.adharmoney.Dto.Request.bill_fetch_req;
-import com.app.adharmoney.Dto.Response.billPayment_res;
 import com.app.adharmoney.Dto.Response.get_billFetch_res;
 import com.app.adharmoney.Network.RetrofitClientInstance;
 import com.app.adharmoney.R;
@@ -226,29 +225,29 @@ public class landline_dynamic_page extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
 
-                get_billFetch_res mobileRechargeDto = response.body();
-                if (mobileRechargeDto == null) {
+                get_billFetch_res billFetchRes = response.body();
+                if (billFetchRes == null) {
                     loader.cancel();
                     return;
                 }
-                if (mobileRechargeDto.getMobileApplication().getResponse().equals("Success")) {
+                if (billFetchRes.getMobileApplication().getResponse().equals("Success")) {
                     // The balance is converted with toString() before it is cached in preferences.
-                    preferences.edit().putString("currentBalance", mobileRechargeDto.getMobileApplication().getCurrentBalance().toString()).commit();
-                    cname = mobileRechargeDto.getMobileApplication().getCustomername();
-                    due_date = mobileRechargeDto.getMobileApplication().getDuedate();
-                    amount = mobileRechargeDto.getMobileApplication().getDueamount();
-                    billDate = mobileRechargeDto.getMobileApplication().getBillDate();
-                    billNum = mobileRechargeDto.getMobileApplication().getBillNumber();
-                    ref_id = mobileRechargeDto.getMobileApplication().getReferenceId();
+                    preferences.edit().putString("currentBalance", billFetchRes.getMobileApplication().getCurrentBalance().toString()).commit();
+                    cname = billFetchRes.getMobileApplication().getCustomername();
+                    due_date = billFetchRes.getMobileApplication().getDuedate();
+                    amount = billFetchRes.getMobileApplication().getDueamount();
+                    billDate = billFetchRes.getMobileApplication().getBillDate();
+                    billNum = billFetchRes.getMobileApplication().getBillNumber();
+                    ref_id = billFetchRes.getMobileApplication().getReferenceId();
                     // This value decides whether the payment screen asks for a transfer PIN.
-                    isPin=mobileRechargeDto.getMobileApplication().getIsTransferPin();
+                    isPin=billFetchRes.getMobileApplication().getIsTransferPin();
 
                     loader.cancel();
                     mobile_recharge.load_fragment(new landline());
 
-                } else if (mobileRechargeDto.getMobileApplication().getResponse().equals("Fail")) {
+                } else if (billFetchRes.getMobileApplication().getResponse().equals("Fail")) {
                     loader.cancel();
-                    String str = mobileRechargeDto.getMobileApplication().getMessage();
+                    String str = billFetchRes.getMobileApplication().getMessage();
                     // Exceptions while showing the message are swallowed, for instance when the
                     // response arrives after the fragment has left its activity.
                     try {
@@ -260,7 +259,7 @@ public class landline_dynamic_page extends Fragment {
                 } else {
                     loader.cancel();
                     try {
-                        SnackBar.ShowSnackbar(rl, mobileRechargeDto.getMobileApplication().getMessage(), getActivity());
+                        SnackBar.ShowSnackbar(rl, billFetchRes.getMobileApplication().getMessage(), getActivity());
                     } catch (Exception e) {
 
                     }
@@ -320,8 +319,8 @@ public class landline_dynamic_page extends Fragment {
             textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // The field id is stored as the tag, and the submit handler reads it back to pick
             // which option value receives the text.
-            textInputEditTexts[i].setTag(((billPayment_res.OperatorParam) dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldId());
-            textInputEditTexts[i].setHint(((billPayment_res.OperatorParam) dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldName());
+            textInputEditTexts[i].setTag(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
+            textInputEditTexts[i].setHint(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldName());
 
             textInputEditTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._6sdp));
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));

@@ -198,8 +198,8 @@ public class loan extends Fragment {
         loan_billPay_req.MOBILEAPPLICATION mobileapplication=new loan_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.oid,option1,
                 option2,option3,option4,option5, amt.getText().toString(), loan_dynamic_page.ref_id, pin,
                 token);
-        loan_billPay_req signupreq = new loan_billPay_req(mobileapplication);
-        Call<getmobilerechargeres_dto> call =service.getresLoan(map,signupreq );
+        loan_billPay_req billPayReq = new loan_billPay_req(mobileapplication);
+        Call<getmobilerechargeres_dto> call =service.getresLoan(map,billPayReq );
         // enqueue runs the call asynchronously, and Retrofit on Android delivers the callbacks on
         // the main thread, so views can be touched here.
         call.enqueue(new retrofit2.Callback<getmobilerechargeres_dto>() {

@@ -29,7 +29,6 @@ import com.app.adharmoney.Classes.ReplaceFont;
 import com.app.adharmoney.Classes.SnackBar;
 import com.app.adharmoney.Classes.Utils;
 import com.app.adharmoney.Dto.Request.bill_fetch_req;
-import com.app.adharmoney.Dto.Response.billPayment_res;
 import com.app.adharmoney.Dto.Response.get_billFetch_res;
 import com.app.adharmoney.Network.RetrofitClientInstance;
 import com.app.adharmoney.R;
@@ -111,7 +110,7 @@ public class loan_dynamic_page extends Fragment {
             @Override
             public void onClick(View view) {
                 Utils.hideSoftKeyboard(getActivity());
-                int n_filled = 0;
+                int n_empty = 0;
                 // With no generated fields, validation is skipped and the fetch goes ahead.
                 int child = dyn_ll.getChildCount();
                 if (child > 0) {
@@ -137,20 +136,20 @@ public class loan_dynamic_page extends Fragment {
                                         textviewInput[j].setText("");
                                     }
                                 }
-                                // n_filled counts empty required fields. Only the first one is
-                                // flagged, because of the break below.
-                                n_filled++;
+                                // Only the first empty required field is flagged, because of
+                                // the break below.
+                                n_empty++;
                             } else {
                                 textviewInput[i].setText("");
                                 textInputLayouts[i].setBoxStrokeColor(Color.rgb(169, 169, 169));
                             }
                         }
-                        if (n_filled > 0) {
+                        if (n_empty > 0) {
                             break;
                         }
                     }
 
-                    if (n_filled != 0) {
+                    if (n_empty != 0) {
                         return;
                     }
                 }
@@ -194,8 +193,8 @@ public class loan_dynamic_page extends Fragment {
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         bill_fetch_req.MOBILEAPPLICATION mobileapplication=new bill_fetch_req.MOBILEAPPLICATION(userId, Mobile_Recharge.oid,
                 option1,option2,option3,option4,option5, "0", token);
-        bill_fetch_req signupreq = new bill_fetch_req(mobileapplication);
-        Call<get_billFetch_res> call = service.getresbillFetchLoan(map, signupreq);
+        bill_fetch_req billFetchReq = new bill_fetch_req(mobileapplication);
+        Call<get_billFetch_res> call = service.getresbillFetchLoan(map, billFetchReq);
         call.enqueue(new Callback<get_billFetch_res>() {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
@@ -257,35 +256,34 @@ public class loan_dynamic_page extends Fragment {
     }
 
     /**
-     * Creates n_results inputs from operator_list.get(pos). That operator must have at least
-     * n_results params, or the lookups below go out of range.
+     * Creates n_fields inputs from operator_list.get(pos). That operator must have at least
+     * n_fields params, or the lookups below go out of range.
      */
-    private void generateView(int n_results, int pos) {
-        textInputLayouts = new TextInputLayout[n_results];
-        textInputEditTexts = new TextInputEditText[n_results];
-        textviewInput = new TextView[n_results];
+    private void generateView(int n_fields, int pos) {
+        textInputLayouts = new TextInputLayout[n_fields];
+        textInputEditTexts = new TextInputEditText[n_fields];
+        textviewInput = new TextView[n_fields];
         int width = (int) getResources().getDimension(R.dimen._40sdp);
         int height = (int) getResources().getDimension(R.dimen._50sdp);
-        int text_tsize = (int) getResources().getDimension(R.dimen._15sdp);
+        int top_margin = (int) getResources().getDimension(R.dimen._15sdp);
         int margin = (int) getResources().getDimension(R.dimen._8sdp);
-        for (int i = 0; i < n_results; i++) {
+        for (int i = 0; i < n_fields; i++) {
             textInputLayouts[i] = new TextInputLayout(new ContextThemeWrapper(getContext(), R.style.LoginTextInputLayoutStyle));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height);
-            // The top margin reuses the text-size dimension as spacing.
-            layoutParams.setMargins(0, text_tsize, 0, 0);
+            layoutParams.setMargins(0, top_margin, 0, 0);
             textInputLayouts[i].setLayoutParams(layoutParams);
             textInputLayouts[i].setHintTextAppearance(R.style.mytext);
             dyn_ll.addView(textInputLayouts[i]);
             textInputEditTexts[i] = new TextInputEditText(getContext());
             LinearLayout.LayoutParams textparm = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            textparm.setMargins(margin, text_tsize, margin, 0);
+            textparm.setMargins(margin, top_margin, margin, 0);
             textInputEditTexts[i].setLayoutParams(textparm);
             textInputEditTexts[i].setSingleLine(true);
 
-            String val = ((billPayment_res.OperatorParam) dynamic_op.operator_list.get(pos).
-                    getOperatorParams().get(i)).getMaxLength();
+            String val = dynamic_op.operator_list.get(pos).
+                    getOperatorParams().get(i).getMaxLength();
             // maxLength must be a numeric string; anything else makes parseInt throw. For example,
             // "10" limits the field to 10 characters.
             int max_val = Integer.parseInt(val);
@@ -296,10 +294,10 @@ public class loan_dynamic_page extends Fragment {
 
             // The tag holds the field id, such as "option1", and is later used to copy the text
             // into the matching static option.
-            textInputEditTexts[i].setTag(((billPayment_res.OperatorParam)
-                    dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldId());
-            textInputEditTexts[i].setHint(((billPayment_res.OperatorParam)
-                    dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldName());
+            textInputEditTexts[i].setTag(
+                    dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
+            textInputEditTexts[i].setHint(
+                    dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldName());
             textInputEditTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._6sdp));
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
 
@@ -314,8 +312,8 @@ public class loan_dynamic_page extends Fragment {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParamstv.setMargins(20, 12, 0, 0);
             textviewInput[i].setLayoutParams(layoutParamstv);
-            textviewInput[i].setTag(((billPayment_res.OperatorParam)
-                    dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldId());
+            textviewInput[i].setTag(
+                    dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
             textviewInput[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen._5sdp));
             textviewInput[i].setTextColor(getContext().getResources().getColor(R.color.red));
             dyn_ll.addView(textviewInput[i]);

@@ -309,8 +309,7 @@ public class postpaid_ extends Fragment {
                 String str = dialog.amt.getText().toString();
                 String[] split = str.split("₹");
                 float aFloat = Float.parseFloat(split[split.length - 1]);
-                Float dummyValue = new Float(aFloat);
-                int finalValue = Math.round(dummyValue);
+                int finalValue = Math.round(aFloat);
                 amt.setText((String.valueOf(finalValue)));
                 dialog.dismiss();
             }
@@ -331,8 +330,8 @@ public class postpaid_ extends Fragment {
         headers.put("Authentication", auth_key);
         GetDataService client = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         postpaidbill_fetch_req.MOBILEAPPLICATION application = new postpaidbill_fetch_req.MOBILEAPPLICATION(userId, Mobile_Recharge.oid, option1, "0", token);
-        postpaidbill_fetch_req res = new postpaidbill_fetch_req(application);
-        Call<get_billFetch_res> call = client.getpostpaidbillFetch(headers, res);
+        postpaidbill_fetch_req req = new postpaidbill_fetch_req(application);
+        Call<get_billFetch_res> call = client.getpostpaidbillFetch(headers, req);
         call.enqueue(new Callback<get_billFetch_res>() {
             @Override
             public void onResponse(Call<get_billFetch_res> call, retrofit2.Response<get_billFetch_res> response) {
@@ -393,8 +392,8 @@ public class postpaid_ extends Fragment {
         headers.put("Authentication", auth_key);
         GetDataService client = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         get_opreq.MOBILEAPPLICATION application = new get_opreq.MOBILEAPPLICATION(userId, mobile.getText().toString(),token);
-        get_opreq res = new get_opreq(application);
-        Call<getmoboperatorres_dto> call = client.getresoperator(headers, res);
+        get_opreq req = new get_opreq(application);
+        Call<getmoboperatorres_dto> call = client.getresoperator(headers, req);
         call.enqueue(new Callback<getmoboperatorres_dto>() {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
@@ -498,8 +497,8 @@ public class postpaid_ extends Fragment {
         headers.put("Authentication", auth_key);
         GetDataService client = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         postpaid_billPay_req.MOBILEAPPLICATION application =new postpaid_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.oid, Mobile_Recharge.sid, mobile.getText().toString(), amt.getText().toString(), ref_id, pin.getText().toString(), token);
-        postpaid_billPay_req res = new postpaid_billPay_req(application);
-        Call<getmobilerechargeres_dto> call = client.getresGasBill(headers, res);
+        postpaid_billPay_req req = new postpaid_billPay_req(application);
+        Call<getmobilerechargeres_dto> call = client.getresGasBill(headers, req);
         call.enqueue(new Callback<getmobilerechargeres_dto>() {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {

@@ -361,8 +361,8 @@ plan.setOnClickListener(new View.OnClickListener() {
     GetDataService apiservice = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
     get_opreq.MOBILEAPPLICATION RequestData = new get_opreq.MOBILEAPPLICATION(userId, mobile.getText().toString(),token);
     get_opreq payload = new get_opreq(RequestData);
-    Call<getmoboperatorres_dto> registerCall = apiservice.getresoperator(map, payload);
-    registerCall.enqueue(new Callback<getmoboperatorres_dto>() {
+    Call<getmoboperatorres_dto> operatorCall = apiservice.getresoperator(map, payload);
+    operatorCall.enqueue(new Callback<getmoboperatorres_dto>() {
       @Override
       public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
         getmoboperatorres_dto resp = response.body();
@@ -472,8 +472,8 @@ plan.setOnClickListener(new View.OnClickListener() {
     GetDataService apiservice = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
     getmobilerecharge_dto.MOBILEAPPLICATION RequestData = new getmobilerecharge_dto.MOBILEAPPLICATION(userId, mobile.getText().toString(), Mobile_Recharge.oid, amt.getText().toString(), Mobile_Recharge.sid,  pin.getText().toString(),token);
     getmobilerecharge_dto payload = new getmobilerecharge_dto(RequestData);
-    Call<getmobilerechargeres_dto> registerCall = apiservice.getresmobilerecharge(map, payload);
-    registerCall.enqueue(new Callback<getmobilerechargeres_dto>() {
+    Call<getmobilerechargeres_dto> rechargeCall = apiservice.getresmobilerecharge(map, payload);
+    rechargeCall.enqueue(new Callback<getmobilerechargeres_dto>() {
       @Override
       public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
         getmobilerechargeres_dto resp = response.body();
@@ -569,14 +569,14 @@ public static ImageView operatorimg;
   }
 
   /**
-   * s names the field and emptyid is its value. An empty value always returns false and shows that
-   * field's error. The only length rules are mobile, which needs at least 10 characters, and pin,
-   * which needs at least 4. For example, "98765" fails the mobile check and "1234" passes the pin
-   * check. Any other non-empty value returns true.
+   * An empty value always returns false and shows the error of the field named by key. The only
+   * length rules are mobile, which needs at least 10 characters, and pin, which needs at least 4.
+   * For example, "98765" fails the mobile check and "1234" passes the pin check. Any other
+   * non-empty value returns true.
    */
-  public boolean validation(String s, String emptyid) {
-    if (emptyid.isEmpty()) {
-      if (s.contentEquals("mobile")) {
+  public boolean validation(String key, String value) {
+    if (value.isEmpty()) {
+      if (key.contentEquals("mobile")) {
         edit_mobile.setTextColor(Color.RED);
         edit_mobile.setVisibility(View.VISIBLE);
         edit_mobile.setText("Enter the mobile number");
@@ -591,7 +591,7 @@ public static ImageView operatorimg;
 
         return false;
       }
-      else if (s.contentEquals("oid")) {
+      else if (key.contentEquals("oid")) {
         edit_op.setTextColor(Color.RED);
         edit_op.setText("Select operator");
         edit_op.setVisibility(View.VISIBLE);
@@ -602,7 +602,7 @@ public static ImageView operatorimg;
         edit_pin.setText("");
         return false;
       }
-      else if (s.contentEquals("sid")) {
+      else if (key.contentEquals("sid")) {
         edit_circle.setTextColor(Color.RED);
         edit_circle.setVisibility(View.VISIBLE);
         edit_circle.setText("Select state");
@@ -613,7 +613,7 @@ public static ImageView operatorimg;
         edit_pin.setText("");
         return false;
       }
-      else if (s.contentEquals("amt")) {
+      else if (key.contentEquals("amt")) {
         edit_amt.setText("Enter Amount");
         edit_amt.setVisibility(View.VISIBLE);
         edit_amt.setTextColor(Color.RED);
@@ -626,7 +626,7 @@ public static ImageView operatorimg;
         edit_op.setText("");
         return false;
       }
-      else if (s.contentEquals("pin")) {
+      else if (key.contentEquals("pin")) {
         edit_pin.setText("Enter PIN");
         edit_pin.setVisibility(View.VISIBLE);
         edit_pin.setTextColor(Color.RED);
@@ -650,8 +650,8 @@ public static ImageView operatorimg;
       }
     }
     else {
-      if (s.contentEquals("mobile")){
-        if (emptyid.length()<10)
+      if (key.contentEquals("mobile")){
+        if (value.length()<10)
         {
           edit_mobile.setText("Enter valid mobile number");
           layout_mob.setBoxStrokeColor(Color.rgb(230, 106, 106));
@@ -667,8 +667,8 @@ public static ImageView operatorimg;
           return true;
         }
       }
-      else  if (s.contentEquals("pin")){
-        if (emptyid.length()<4)
+      else  if (key.contentEquals("pin")){
+        if (value.length()<4)
         {
           edit_pin.setText("Enter valid PIN");
           edit_pin.setTextColor(Color.RED);

@@ -244,11 +244,11 @@ public class profit_denom extends Fragment {
      * This replaces the whole adapter on every call. rv is static, so the list shown is the one in
      * the most recently created view.
      */
-    public void runAdapter(List<get_profitreportres_dto.Record> rl){
+    public void runAdapter(List<get_profitreportres_dto.Record> records){
         if (rv == null) {
             return;
         }
-        profit_denom_Adapter adapter = new profit_denom_Adapter(getContext(), rl);
+        profit_denom_Adapter adapter = new profit_denom_Adapter(getContext(), records);
         rv.setAdapter(adapter);
     }
 

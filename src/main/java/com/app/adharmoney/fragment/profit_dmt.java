@@ -246,10 +246,10 @@ public class profit_dmt extends Fragment {
      * A new adapter replaces the previous one on every call, so the list shows only this record
      * set.
      */
-    public void runAdapter(List<get_profitreportres_dto.Record> downlineList){
+    public void runAdapter(List<get_profitreportres_dto.Record> records){
 
 
-        profit_dmt_Adapter adapter = new profit_dmt_Adapter(getContext(),downlineList);
+        profit_dmt_Adapter adapter = new profit_dmt_Adapter(getContext(),records);
         rv.setAdapter(adapter);
     }
 

@@ -114,7 +114,7 @@ public class profit_dth extends Fragment {
             @Override
             public void onClick(View view) {
                 Utils.hideSoftKeyboard(getActivity());
-                final DatePickerDialog.OnDateSetListener o = new DatePickerDialog.OnDateSetListener() {
+                final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                         myCalendar1.set(Calendar.YEAR, i);
@@ -129,7 +129,7 @@ public class profit_dth extends Fragment {
                 };
                 // The picker always opens on the date captured when the view was created, not on
                 // the last chosen date.
-                new DatePickerDialog(getContext(), R.style.DialogTheme ,o, mYear, mMonth, mDay).show();
+                new DatePickerDialog(getContext(), R.style.DialogTheme ,date, mYear, mMonth, mDay).show();
             }
         });
 
@@ -137,7 +137,7 @@ public class profit_dth extends Fragment {
             @Override
             public void onClick(View view) {
                 Utils.hideSoftKeyboard(getActivity());
-                final DatePickerDialog.OnDateSetListener o = new DatePickerDialog.OnDateSetListener() {
+                final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                         myCalendar2.set(Calendar.YEAR, i);
@@ -149,7 +149,7 @@ public class profit_dth extends Fragment {
 
                     }
                 };
-                new DatePickerDialog(getContext(), R.style.DialogTheme , o, mYear1, mMonth2, mDay3).show();
+                new DatePickerDialog(getContext(), R.style.DialogTheme , date, mYear1, mMonth2, mDay3).show();
             }
         });
 

@@ -289,13 +289,13 @@ public class profit_fastag extends Fragment
     /**
      * Builds a new adapter on every call, which replaces the whole list.
      */
-    public void runAdapter(List<get_profitreportres_dto.Record> ar)
+    public void runAdapter(List<get_profitreportres_dto.Record> records)
     {
         if (rv == null)
         {
             return;
         }
-        profit_fastag_Adapter ada = new profit_fastag_Adapter(getContext(),ar);
+        profit_fastag_Adapter ada = new profit_fastag_Adapter(getContext(),records);
         rv.setAdapter(ada);
     }
 

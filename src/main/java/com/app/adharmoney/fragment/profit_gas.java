@@ -286,9 +286,9 @@ public class profit_gas extends Fragment {
         GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
 
         get_profitreport_dto.MOBILEAPPLICATION mobileapplication = new get_profitreport_dto.MOBILEAPPLICATION(userId,from_date,to_date,"GAS",token);
-        Call<get_profitreportres_dto> call12 = service.getresprofit(header, new get_profitreport_dto(mobileapplication));
+        Call<get_profitreportres_dto> call = service.getresprofit(header, new get_profitreport_dto(mobileapplication));
 
-        call12.enqueue(new Callback<get_profitreportres_dto>() {
+        call.enqueue(new Callback<get_profitreportres_dto>() {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
 

@@ -127,9 +127,9 @@ public class profit_insurance extends Fragment {
                         AlertDialog.from_.setText(from_date2);
                     }
                 };
-                DatePickerDialog time = new DatePickerDialog(getContext(), R.style.DialogTheme, date, mYear, mMonth, mDay);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), R.style.DialogTheme, date, mYear, mMonth, mDay);
 
-                time.show();
+                datePickerDialog.show();
             }
         });
         AlertDialog.to.setOnClickListener(new View.OnClickListener() {
@@ -149,8 +149,8 @@ public class profit_insurance extends Fragment {
                         AlertDialog.to_.setText(to_date2);
                     }
                 };
-                DatePickerDialog time = new DatePickerDialog(getContext(), R.style.DialogTheme, date, mYear1, mMonth2, mDay3);
-                time.show();
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), R.style.DialogTheme, date, mYear1, mMonth2, mDay3);
+                datePickerDialog.show();
             }
         });
 

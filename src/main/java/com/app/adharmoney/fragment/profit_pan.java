@@ -301,13 +301,13 @@ public class profit_pan extends Fragment {
         // auth_key is read from preferences with a null default, so this header value can be null.
         header.put("Authentication", auth_key);
 
-        GetDataService call = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+        GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         // The report type is fixed to "PAN". The dates come from the static from_date and to_date
         // fields.
-        get_profitreport_dto get = new get_profitreport_dto(new get_profitreport_dto.MOBILEAPPLICATION(userId, from_date, to_date, "PAN",token));
-        Call<get_profitreportres_dto> call1 = call.getresprofit(header, get);
+        get_profitreport_dto req = new get_profitreport_dto(new get_profitreport_dto.MOBILEAPPLICATION(userId, from_date, to_date, "PAN",token));
+        Call<get_profitreportres_dto> call = service.getresprofit(header, req);
 
-        call1.enqueue(new Callback<get_profitreportres_dto>() {
+        call.enqueue(new Callback<get_profitreportres_dto>() {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
 

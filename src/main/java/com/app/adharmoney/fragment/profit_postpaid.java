@@ -245,8 +245,8 @@ public class profit_postpaid extends Fragment {
     }
 
     private void runAdapter(List<get_profitreportres_dto.Record> list) {
-        profit_postpaid_Adapter viewpager_adapter = new profit_postpaid_Adapter(getContext(), list);
-        rv.setAdapter(viewpager_adapter);
+        profit_postpaid_Adapter adapter = new profit_postpaid_Adapter(getContext(), list);
+        rv.setAdapter(adapter);
     }
 
 
@@ -315,12 +315,12 @@ public class profit_postpaid extends Fragment {
 
         HashMap<String, String> head = new HashMap<String, String>();
         head.put("Authentication", auth_key);
-        GetDataService getResponse = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+        GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
 
-        get_profitreport_dto.MOBILEAPPLICATION ww=new get_profitreport_dto.MOBILEAPPLICATION(userId,from_date,to_date,"Postpaid",token);
-        get_profitreport_dto qw=new get_profitreport_dto(ww);
+        get_profitreport_dto.MOBILEAPPLICATION mobileapplication=new get_profitreport_dto.MOBILEAPPLICATION(userId,from_date,to_date,"Postpaid",token);
+        get_profitreport_dto dto=new get_profitreport_dto(mobileapplication);
 
-        Call<get_profitreportres_dto> call = getResponse.getresprofit(head,qw);
+        Call<get_profitreportres_dto> call = service.getresprofit(head,dto);
 
 
         call.enqueue(new Callback<get_profitreportres_dto>() {

@@ -312,8 +312,8 @@ public class profit_prepaid extends Fragment
         // "Prepaid" selects this tab's report type in the shared request.
         get_profitreport_dto.MOBILEAPPLICATION obj=new get_profitreport_dto.MOBILEAPPLICATION(userId,from_date,to_date,"Prepaid",token);
         get_profitreport_dto req=new get_profitreport_dto(obj);
-        Call<get_profitreportres_dto> response=service.getresprofit(headerMap,req);
-        response.enqueue(new Callback<get_profitreportres_dto>()
+        Call<get_profitreportres_dto> call=service.getresprofit(headerMap,req);
+        call.enqueue(new Callback<get_profitreportres_dto>()
         {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response)

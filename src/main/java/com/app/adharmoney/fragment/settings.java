@@ -956,8 +956,8 @@ public class settings extends Fragment {
         // newMobile comes from the first step's response. The OTP for the new number is passed
         // before the OTP for the old one, to match the DTO constructor.
         getupdatemob_dto.MOBILEAPPLICATION mobileapplication = new getupdatemob_dto.MOBILEAPPLICATION(userId, newMobile, AlertDialog2.newotp.getText().toString(), AlertDialog2.oldotp.getText().toString(), token);
-        getupdatemob_dto updatemob_res = new getupdatemob_dto(mobileapplication);
-        Call<getupdatemobres_dto> call = apiService.getresupdatemob(map, updatemob_res);
+        getupdatemob_dto updatemob_req = new getupdatemob_dto(mobileapplication);
+        Call<getupdatemobres_dto> call = apiService.getresupdatemob(map, updatemob_req);
         call.enqueue(new Callback<getupdatemobres_dto>() {
             @Override
             public void onResponse(Call<getupdatemobres_dto> call, Response<getupdatemobres_dto> response) {
@@ -997,8 +997,8 @@ public class settings extends Fragment {
         // Sends the number as typed. The response supplies the old and new numbers used in the OTP
         // prompts and in update_mobOTP.
         getupdatemobotp_dto.MOBILEAPPLICATION mobileapplication = new getupdatemobotp_dto.MOBILEAPPLICATION(userId, AlertDialog2.mob_et.getText().toString(), token);
-        getupdatemobotp_dto updatemob_res = new getupdatemobotp_dto(mobileapplication);
-        Call<getupdatemobotpres_dto> call = apiService.getresupdatemobotp(map, updatemob_res);
+        getupdatemobotp_dto updatemobotp_req = new getupdatemobotp_dto(mobileapplication);
+        Call<getupdatemobotpres_dto> call = apiService.getresupdatemobotp(map, updatemobotp_req);
         call.enqueue(new Callback<getupdatemobotpres_dto>() {
             @Override
             public void onResponse(Call<getupdatemobotpres_dto> call, Response<getupdatemobotpres_dto> response) {

@@ -203,10 +203,10 @@ public class shop extends Fragment {
         header_auth.put("Authentication", auth_key);
         GetDataService request = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         getupdateshopdto.MOBILEAPPLICATION obj = new getupdateshopdto.MOBILEAPPLICATION(userId, addr.getText().toString(), city.getText().toString(), district.getText().toString(), get_state, pin.getText().toString(), token);
-        getupdateshopdto bodycoming_organisation = new getupdateshopdto(obj);
-        Call<getupdateshopres_dto> response_organisation= request.getresupdateshop(header_auth,bodycoming_organisation);
+        getupdateshopdto updateShopReq = new getupdateshopdto(obj);
+        Call<getupdateshopres_dto> updateShopCall= request.getresupdateshop(header_auth,updateShopReq);
 
-        response_organisation.enqueue(new Callback<getupdateshopres_dto>() {
+        updateShopCall.enqueue(new Callback<getupdateshopres_dto>() {
             @Override
             public void onResponse(Call<getupdateshopres_dto> call, retrofit2.Response<getupdateshopres_dto> response)
             {

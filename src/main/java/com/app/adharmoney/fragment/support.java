@@ -192,9 +192,9 @@ public class support extends Fragment {
 
         fb_btn.setOnClickListener(v -> {
             try{
-                Intent myRate = new Intent(Intent.ACTION_VIEW);
-                myRate.setData(Uri.parse("https://" + fb));
-                getContext().startActivity(myRate);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                browserIntent.setData(Uri.parse("https://" + fb));
+                getContext().startActivity(browserIntent);
             }
             catch (Exception e){
             }
@@ -202,9 +202,9 @@ public class support extends Fragment {
 
         twitter_btn.setOnClickListener(view -> {
             try{
-                Intent myRate = new Intent(Intent.ACTION_VIEW);
-                myRate.setData(Uri.parse("https://" + twitter));
-                getContext().startActivity(myRate);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                browserIntent.setData(Uri.parse("https://" + twitter));
+                getContext().startActivity(browserIntent);
             }
             catch (Exception e)
             {
@@ -213,9 +213,9 @@ public class support extends Fragment {
 
         insta_btn.setOnClickListener(view -> {
             try{
-                Intent myRate = new Intent(Intent.ACTION_VIEW);
-                myRate.setData(Uri.parse("https://" + insta));
-                getContext().startActivity(myRate);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                browserIntent.setData(Uri.parse("https://" + insta));
+                getContext().startActivity(browserIntent);
             }
             catch (Exception e){
             }
@@ -223,9 +223,9 @@ public class support extends Fragment {
 
         youtube_btn.setOnClickListener(view -> {
             try{
-                Intent myRate = new Intent(Intent.ACTION_VIEW);
-                myRate.setData(Uri.parse("https://" + youtube));
-                getContext().startActivity(myRate);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                browserIntent.setData(Uri.parse("https://" + youtube));
+                getContext().startActivity(browserIntent);
             } catch (Exception e){
             }
         });
@@ -284,10 +284,10 @@ public class support extends Fragment {
         header_auth.put("Authentication", auth_key);
         GetDataService request = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         getbanklist_dto.MOBILEAPPLICATION obj = new getbanklist_dto.MOBILEAPPLICATION(userId, token);
-        getbanklist_dto bodycoming_organisation = new getbanklist_dto(obj);
-        Call<Getbanklistres> response_organisation= request.getresBanklist(header_auth,bodycoming_organisation);
+        getbanklist_dto bankListReq = new getbanklist_dto(obj);
+        Call<Getbanklistres> bankListCall= request.getresBanklist(header_auth,bankListReq);
 
-        response_organisation.enqueue(new Callback<Getbanklistres>() {
+        bankListCall.enqueue(new Callback<Getbanklistres>() {
             @Override
             public void onResponse(Call<Getbanklistres> call, retrofit2.Response<Getbanklistres> response)
             {

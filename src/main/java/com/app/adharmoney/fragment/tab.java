@@ -32,7 +32,7 @@ public class tab extends Fragment {
     */
    static ViewPager viewPager;
    TextView[] mDotsText;
-   LinearLayout dotsCount;
+   LinearLayout dotsLayout;
    Integer mDotsCount;
 
     @Nullable
@@ -41,7 +41,7 @@ public class tab extends Fragment {
         view = inflater.inflate(R.layout.tab, container, false);
 
         tab = view.findViewById(R.id.tab);
-        dotsCount = view.findViewById(R.id.image_count);
+        dotsLayout = view.findViewById(R.id.image_count);
 
         viewPager = view.findViewById(R.id.pager);
         viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
@@ -133,7 +133,7 @@ public class tab extends Fragment {
                 mDotsText[i].setText(".");
                 mDotsText[i].setTextSize(45);
                 mDotsText[i].setTextColor(getResources().getColor(R.color.colorhint));
-                dotsCount.addView(mDotsText[i]);
+                dotsLayout.addView(mDotsText[i]);
             }
         }catch (Exception e)
         {}

@@ -233,8 +233,8 @@ public class transaction_history extends Fragment {
             @Override
             public void onClick(View view) {
                 // Opens Dashboard as a new activity rather than popping this fragment.
-                Intent Trasnaction = new Intent(getContext(), Dashboard.class);
-                startActivity(Trasnaction);
+                Intent intent = new Intent(getContext(), Dashboard.class);
+                startActivity(intent);
             }
         });
 

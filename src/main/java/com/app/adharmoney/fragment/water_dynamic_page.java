@@ -24,7 +24,6 @@ import com.app.adharmoney.Adapter.dynamic_op;
 import com.app.adharmoney.Classes.ReplaceFont;
 import com.app.adharmoney.Classes.SnackBar;
 import com.app.adharmoney.Classes.Utils;
-import com.app.adharmoney.Dto.Response.billPayment_res;
 import com.app.adharmoney.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -82,21 +81,21 @@ public class water_dynamic_page extends Fragment {
                 // Validation stops at the first empty required field, so each tap shows at most
                 // one snackbar.
                 if (dyn_ll.getChildCount() > 0) {
-                    int b = 0;
+                    int emptyCount = 0;
                     for (int j = 0; j < textInputEditTexts.length; j++) {
                         // Param_list is read by the same index as the generated fields, so both
                         // must list parameters in the same order. "on" marks a field as required.
                         if (Dynamic_operator.Param_list.get(j).getIsRequired().contentEquals("on")) {
                             if (textInputEditTexts[j].getText().toString().length() == 0) {
                                 SnackBar.ShowSnackbar(rl, "Enter " + Dynamic_operator.Param_list.get(j).getFieldName(), getActivity());
-                                b++;
+                                emptyCount++;
                             }
                         }
 
-                        if (b > 0)
+                        if (emptyCount > 0)
                             break;
                     }
-                    if (b != 0)
+                    if (emptyCount != 0)
                         return;
 
                 }
@@ -157,8 +156,8 @@ public class water_dynamic_page extends Fragment {
             // Every field is capped at 10 characters, whatever the parameter.
             textInputEditTexts[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
             textInputEditTexts[i].setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-            textInputEditTexts[i].setTag(((billPayment_res.OperatorParam) dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldId());
-            textInputEditTexts[i].setHint(((billPayment_res.OperatorParam) dynamic_op.operator_list.get(pos).getOperatorParams().get(i)).getFieldName());
+            textInputEditTexts[i].setTag(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldId());
+            textInputEditTexts[i].setHint(dynamic_op.operator_list.get(pos).getOperatorParams().get(i).getFieldName());
             textInputEditTexts[i].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             // mutate() gives this field its own drawable state, so the black tint does not spread
             // to other views sharing the background.
