@@ -433,7 +433,7 @@ public class ReportApi {
         return s == null || s.isEmpty();
     }
 
-    /** The request's fromDate and toDate in milliseconds; an empty end leaves that side open. */
+    /** The start of today, in milliseconds. */
     private static long today() {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);

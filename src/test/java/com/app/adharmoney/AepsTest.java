@@ -147,7 +147,7 @@ public class AepsTest extends AppTestBase {
         settle();
         assertEquals("Aadhaar number validated", toast());
         click(hub, R.id.new_transaction);
-        AepsMainActivity m = follow(hub, AepsMainActivity.class);
+        follow(hub, AepsMainActivity.class);
         assertEquals("28.6331", AepsMainActivity.LATITUDE);
         assertEquals("234567890124", activity_aeps.aadhaarnumber);
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.app.adharmoney.Network.RetrofitClientInstance;
 import com.app.adharmoney.Network.RetrofitClientInstanceAeps;
-import com.google.android.material.snackbar.Snackbar;
 
 import static org.junit.Assert.assertEquals;
 

@@ -7,7 +7,6 @@ import static com.app.adharmoney.RechargeTest.tapInDialog;
 import static com.app.adharmoney.RechargeTest.tapRow;
 import static com.app.adharmoney.RechargeTest.typeFocused;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
