@@ -120,7 +120,7 @@ public class Dashboard extends AppCompatActivity {
         setting = findViewById(R.id.rep_img);
 
         preferences = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
-        count = preferences.getInt(String.valueOf(Constants.noti_count), 0);
+        count = preferences.getInt(Constants.noti_count, 0);
 
         preferences.getString("authoKey", null);
 
@@ -348,9 +348,8 @@ public class Dashboard extends AppCompatActivity {
             if (getIntent().getExtras().containsKey("noti")) {
                 if (count > 0) {
                     count = 0;
-                    // The unread count is keyed by String.valueOf(Constants.noti_count). Readers
-                    // and writers of this count must build the key the same way.
-                    preferences.edit().putInt(String.valueOf(Constants.noti_count), count).commit();
+                    // The unread count is keyed by Constants.noti_count.
+                    preferences.edit().putInt(Constants.noti_count, count).commit();
                 }
                 load_dashboardfragment(new dashboard_frag());
                 if (savedInstanceState == null) {

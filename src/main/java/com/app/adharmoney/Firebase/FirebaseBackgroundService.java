@@ -52,7 +52,7 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                 }
 
                 preferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
-                count = preferences.getInt(String.valueOf(Constants.noti_count), 0);
+                count = preferences.getInt(Constants.noti_count, 0);
 
                 // This work runs off the main thread, where onReceive runs and a network fetch
                 // would throw. The thread reads the fields set above after onReceive has returned.
@@ -66,7 +66,7 @@ public class FirebaseBackgroundService extends WakefulBroadcastReceiver {
                             // The stored count rises only after the notification is posted; any
                             // exception skips the increment.
                             count += 1;
-                            preferences.edit().putInt(String.valueOf(Constants.noti_count), count).commit();
+                            preferences.edit().putInt(Constants.noti_count, count).commit();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

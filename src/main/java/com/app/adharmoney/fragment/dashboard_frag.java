@@ -224,9 +224,8 @@ public class dashboard_frag extends Fragment {
         loader = new CustomLoader(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
 
         preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
-        // The key is the string form of Constants.noti_count. The bell handler writes the
-        // same key, so both places must use the same form.
-        count = preferences.getInt(String.valueOf(Constants.noti_count), 0);
+        // The bell handler writes the same key.
+        count = preferences.getInt(Constants.noti_count, 0);
         if (count > 0) {
             NotiCount.setVisibility(View.VISIBLE);
         } else {
@@ -520,7 +519,7 @@ public class dashboard_frag extends Fragment {
                 // starts.
                 if (count > 0) {
                     count = 0;
-                    preferences.edit().putInt(String.valueOf(Constants.noti_count), count).commit();
+                    preferences.edit().putInt(Constants.noti_count, count).commit();
                     NotiCount.setVisibility(View.GONE);
                 }
                 Intent intent = new Intent(getContext(), Notification.class);
