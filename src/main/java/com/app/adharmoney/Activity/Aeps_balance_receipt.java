@@ -36,7 +36,7 @@ import java.util.Locale;
 
 public class Aeps_balance_receipt extends AppCompatActivity {
 
-    TextView txnStatus, uname, address, tv_bank, tv_bal, StanNoTextView, RRNTextView;
+    TextView txnStatus, uname, address, tv_bank, tv_bal, timeTextView, RRNTextView;
     TextView RemarksTextView, tvBcid, tv_custAadharNo, tv_bcMobileNo;
     ImageView crossImage;
     TextView tv_transactionStatus, tv_transactionId, tv_custMobileNo;
@@ -74,7 +74,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
         tv_custMobileNo = findViewById(R.id.tv_custMobileNo);
         dateTimeTextView = findViewById(R.id.dateTimeTextView);
         transactionTypeTextView = findViewById(R.id.transactionTypeTextView);
-        StanNoTextView = findViewById(R.id.timeTextView);
+        timeTextView = findViewById(R.id.timeTextView);
         RRNTextView = findViewById(R.id.RRNTextView);
         RemarksTextView = findViewById(R.id.RemarksTextView);
         tv_bcEmailid = findViewById(R.id.tv_bcEmailid);

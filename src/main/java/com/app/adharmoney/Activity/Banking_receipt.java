@@ -151,7 +151,7 @@ public class Banking_receipt extends AppCompatActivity {
         tv_custMobileNo = findViewById(R.id.tv_custMobileNo);
         dateTimeTextView = findViewById(R.id.dateTimeTextView);
         transactionTypeTextView = findViewById(R.id.transactionTypeTextView);
-        StanNoTextView = findViewById(R.id.timeTextView);
+        timeTextView = findViewById(R.id.timeTextView);
         RRNTextView = findViewById(R.id.RRNTextView);
         RemarksTextView = findViewById(R.id.RemarksTextView);
         tv_bcEmailid = findViewById(R.id.tv_bcEmailid);
@@ -179,7 +179,7 @@ public class Banking_receipt extends AppCompatActivity {
     }
 
     TextView tv_transactionStatus, tv_transactionId, tv_custMobileNo, dateTimeTextView, ubal, uname,
-            tv_bcEmailid, tv_bcMobileNo, transactionTypeTextView, TXNAMTTextView, txnStatus, StanNoTextView,
+            tv_bcEmailid, tv_bcMobileNo, transactionTypeTextView, TXNAMTTextView, txnStatus, timeTextView,
             RRNTextView, RemarksTextView, tv_bankname, tvbcid, status_tv, adhaarNo, type_tv, address;
 
     RelativeLayout print, back, rlshare, status_rl;
