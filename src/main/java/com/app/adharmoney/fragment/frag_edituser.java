@@ -181,9 +181,9 @@ public class frag_edituser extends Fragment {
                 } else if (pin.getText().toString().isEmpty()) {
                     SnackBar.ShowSnackbar(Edit_profile.rl, "Enter PIN", getActivity());
                 } else {
-                    final Boolean network_available = Utils.isNetworkConnectedAvail(getContext());
+                    final Boolean isInternetPresent = Utils.isNetworkConnectedAvail(getContext());
 
-                    if (network_available) {
+                    if (isInternetPresent) {
                         loader.show();
                         update_deails();
                     } else {
