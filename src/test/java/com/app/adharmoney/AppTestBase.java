@@ -82,10 +82,8 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (running() == 0) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (running() == 0) return;
-            }
+            // a call that ended after the idle has posted its callback already, so the looper is not idle
+            if (running() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) return;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
