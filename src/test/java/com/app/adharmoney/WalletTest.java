@@ -1,5 +1,6 @@
 package com.app.adharmoney;
 
+import static com.app.adharmoney.RechargeTest.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,7 +151,11 @@ public class WalletTest extends AppTestBase {
         click(d, R.id.scanll);
         QRCode q = follow(d, QRCode.class);
         assertNull(snackbar(q));
-        assertEquals(R.drawable.ic_picture, shadowOf(((ImageView) q.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
+        ImageView img = q.findViewById(R.id.img);
+        // Picasso shows ic_picture, fetches the QR on its own threads and hands it over after its batch delay
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(img.getDrawable()).getCreatedFromResId() != 0 && System.currentTimeMillis() < end) later();
+        assertEquals("the server's QR picture, not a resource", 0, shadowOf(img.getDrawable()).getCreatedFromResId());
     }
 
     @Test
