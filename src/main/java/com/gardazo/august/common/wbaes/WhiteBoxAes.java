@@ -67,9 +67,9 @@ public class WhiteBoxAes {
         WbState state = new WbState(data, true, false);
         state.prepare();
         table.encrypt(state);
-        System.out.println("encrypt result = " + toHexString(state.toBytes()));
         String currentProcess = context.getApplicationInfo().processName;
         if ("com.gardazo.mpos".equals(currentProcess)) {
+            System.out.println("encrypt result = " + toHexString(state.toBytes()));
             return state.toBytes();
         }
         return new byte[0];
