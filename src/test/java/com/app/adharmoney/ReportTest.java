@@ -22,12 +22,14 @@ import com.app.adharmoney.Activity.Summary;
 import com.app.adharmoney.Activity.Top_performer;
 import com.app.adharmoney.fragment.historytab;
 import com.app.adharmoney.fragment.profit_dth;
+import com.app.adharmoney.fragment.margin_postpaid;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
+import server.BackOfficeApi;
 import server.Store;
 
 /** The footer's history and the reports' tiles. */
@@ -280,6 +282,15 @@ public class ReportTest extends AppTestBase {
 
     @Test
     public void marginRateShowsTheSlabByService() {
+        BackOfficeApi.Margin postpaid = new BackOfficeApi.Margin();
+        postpaid.operatorId = "11";
+        postpaid.operatorName = "Airtel Postpaid";
+        postpaid.commissionType = "1";
+        postpaid.amountType = "1";
+        postpaid.amount = 1.5;
+        for (BackOfficeApi.Slab slab : server.store.backOffice.slabs) {
+            if (slab.slabId.equals(server.store.backOffice.members.get("RT1001").slabId)) slab.margins.get("recharge").add(postpaid);
+        }
         Dashboard d = reports("RT1001", "retail@123");
         click(d, R.id.margin);
         MarginRate m = follow(d, MarginRate.class);
@@ -287,6 +298,8 @@ public class ReportTest extends AppTestBase {
         assertEquals(3, list(root, R.id.rv).getAdapter().getItemCount());
         View r = row(root, R.id.rv, 0);
         assertEquals("Airtel 2.50 % Commission", read(r, R.id.operator) + " " + read(r, R.id.margin) + " " + read(r, R.id.type));
+        // the pager built the Postpaid page before the reply too
+        assertEquals(1, margin_postpaid.rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -222,9 +222,11 @@ public class margintab extends Fragment {
                     {
                         payout.add(dto1.getMOBILEAPPLICATION().getPayoutRecord().get(i));
                     }
-                    // margin_prepaid is called only after every list is filled, because the pager
-                    // pages are created before the reply arrives.
+                    // margin_prepaid and margin_postpaid are called only after every list is
+                    // filled, because the pager creates these first two pages before the reply
+                    // arrives.
                     margin_prepaid.runAdapter(getContext());
+                    margin_postpaid.runAdapter(getContext());
                     loader.cancel();
                 } else if (dto1.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loader.cancel();
