@@ -1,6 +1,7 @@
 package com.app.adharmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import com.app.adharmoney.Activity.Mobile_Recharge;
 import com.app.adharmoney.Activity.Profit_report;
 import com.app.adharmoney.Activity.Summary;
 import com.app.adharmoney.Activity.Top_performer;
+import com.app.adharmoney.fragment.frag_summary;
 import com.app.adharmoney.fragment.historytab;
 import com.app.adharmoney.fragment.profit_dth;
 import com.app.adharmoney.fragment.margin_postpaid;
@@ -244,6 +246,21 @@ public class ReportTest extends AppTestBase {
         click(s, R.id.search_ll);
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_pre).getVisibility());
         assertEquals("Transaction: ₹ 200.00 Commission: ₹ 5.00", text(s, R.id.transaction_rech) + " " + text(s, R.id.commission_rech));
+    }
+
+    @Test
+    public void summarySectionsLoadWhenOpened() {
+        server.store.record(server.store.user("RT1001"), "aeps", true, "Payout", "IMPS", "50100012345678", 1000, 5, "Success");
+        seed("RT1001", "Prepaid", "Airtel", "9876512345", 200, "Success", 0);
+        Dashboard d = login("RT1001", "retail@123");
+        frag_summary f = new frag_summary();
+        d.load_fragment(f);
+        settle();
+        click(d, R.id.rlpre);
+        assertEquals("Transaction: ₹ 200.00 Commission: ₹ 5.00", text(d, R.id.transaction_rech) + " " + text(d, R.id.commission_rech));
+        assertFalse(f.loader.isShowing());
+        click(d, R.id.rlbank);
+        assertEquals("Transaction: ₹ 1000.00 Surcharge: ₹ 5.00", text(d, R.id.transaction_payout) + " " + text(d, R.id.commission_payout));
     }
 
     @Test

@@ -18,9 +18,21 @@ import com.app.adharmoney.Classes.CustomLoader;
 import com.app.adharmoney.Classes.ReplaceFont;
 import com.app.adharmoney.Classes.SnackBar;
 import com.app.adharmoney.Classes.Utils;
+import com.app.adharmoney.Dto.Request.summary_pre_req;
+import com.app.adharmoney.Dto.Request.summary_req;
 import com.app.adharmoney.Dto.Response.SummaryBankRes;
 import com.app.adharmoney.Dto.Response.SummaryPreRes;
+import com.app.adharmoney.Network.RetrofitClientInstance;
 import com.app.adharmoney.R;
+import com.app.adharmoney.Retrofit.GetDataService;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Summary screen with two collapsible sections, prepaid and bank. Tapping a header toggles its
@@ -116,6 +128,7 @@ public class frag_summary extends Fragment {
                     if (model_prepaid==null) {
                         if (Utils.isNetworkConnectedAvail(getContext())) {
                             loader.show();
+                            get_summarylist();
                         }else{
                             SnackBar.ShowSnackbar(Dashboard.rlparent, "No Internet Connection",getActivity());
                         }
@@ -139,6 +152,7 @@ public class frag_summary extends Fragment {
                     if (model==null) {
                         if (Utils.isNetworkConnectedAvail(getContext())) {
                             loader.show();
+                            getlist();
                         }else{
                             SnackBar.ShowSnackbar(Dashboard.rlparent, "No Internet Connection",getActivity());
                         }
@@ -153,6 +167,111 @@ public class frag_summary extends Fragment {
 
 
         return view;
+    }
+
+    /**
+     * Loads today's prepaid summary, as Summary's first load does, into model_prepaid and the
+     * recharge views. The panel itself is opened by the click listener.
+     */
+    private void get_summarylist(){
+        HashMap<String, String> hash1 = new HashMap<>();
+        hash1.put("Authentication", auth_key);
+        GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+        summary_pre_req.MOBILEAPPLICATION mobile1 = new summary_pre_req.MOBILEAPPLICATION(userId, new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime()),token);
+
+        summary_pre_req preReq = new summary_pre_req(mobile1);
+        Call<SummaryPreRes> call1 = service.getpresummary(hash1, preReq);
+
+        call1.enqueue(new Callback<SummaryPreRes>() {
+            @Override
+            public void onResponse(Call<SummaryPreRes> call, Response<SummaryPreRes> response) {
+                SummaryPreRes res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
+
+                if(res.getMobileApplication().getResponse().equals("Success")){
+                    loader.cancel();
+                    model_prepaid = res;
+
+                    transaction_rech.setText("Transaction: ₹ " +res.getMobileApplication().getTransactionAmount());
+                    commission_rech.setText("Commission: ₹ " +res.getMobileApplication().getCommissionAmount());
+                    c_transaction_rech.setText("Transaction: ₹ " +res.getMobileApplication().getcTransactionAmount());
+                    c_commission_rech.setText("Commission: ₹ " +res.getMobileApplication().getcCommissionAmount());
+
+                }else if(res.getMobileApplication().getResponse().equals("Fail")){
+                    // SummaryPreRes carries no message, so there is nothing to show.
+                    loader.cancel();
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SummaryPreRes> call, Throwable t) {
+                loader.cancel();
+            }
+        });
+    }
+
+    /**
+     * Same request shape as get_summarylist but for the bank summary, into model and the AEPS,
+     * mATM and payout views. On "Fail" it shows the server message.
+     */
+    private void getlist(){
+        HashMap<String, String> hash = new HashMap<>();
+        hash.put("Authentication", auth_key);
+        GetDataService service = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+        summary_req.MOBILEAPPLICATION mobile = new summary_req.MOBILEAPPLICATION(
+                userId,
+                new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime()),
+                token);
+
+        summary_req req = new summary_req(
+                mobile);
+        Call<SummaryBankRes> call = service.getsummary(hash, req);
+
+        call.enqueue(new Callback<SummaryBankRes>() {
+            @Override
+            public void onResponse(Call<SummaryBankRes> call, Response<SummaryBankRes> response) {
+                SummaryBankRes res = response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
+
+                if(res.getMobileApplication().getResponse().equals("Success")){
+                    loader.cancel();
+                    model = res;
+
+                    transaction_aeps.setText("Transaction: ₹ " +res.getMobileApplication().getAeps().getTransactionAmount());
+                    commission_aeps.setText("Commission: ₹ " +res.getMobileApplication().getAeps().getCommissionAmount());
+                    c_transaction_aeps.setText("Transaction: ₹ " +res.getMobileApplication().getAeps().getcTransactionAmount());
+                    c_commission_aeps.setText("Commission: ₹ " +res.getMobileApplication().getAeps().getcCommissionAmount());
+
+                    transaction_matm.setText("Transaction: ₹ " +res.getMobileApplication().getMatm().getTransactionAmount());
+                    commission_matm.setText("Commission: ₹ " +res.getMobileApplication().getMatm().getCommissionAmount());
+                    c_transaction_matm.setText("Transaction: ₹ " +res.getMobileApplication().getMatm().getcTransactionAmount());
+                    c_commission_matm.setText("Commission: ₹ " +res.getMobileApplication().getMatm().getcCommissionAmount());
+
+                    transaction_payout.setText("Transaction: ₹ " +res.getMobileApplication().getPayout().getTransactionAmount());
+                    // The payout card reuses the commission views to show surcharge amounts.
+                    commission_payout.setText("Surcharge: ₹ " +res.getMobileApplication().getPayout().getSurchargeAmount());
+                    c_transaction_payout.setText("Transaction: ₹ " +res.getMobileApplication().getPayout().getcTransactionAmount());
+                    c_commission_payout.setText("Surcharge: ₹ " +res.getMobileApplication().getPayout().getcCommissionAmount());
+
+                }else if(res.getMobileApplication().getResponse().equals("Fail")){
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(Dashboard.rlparent, res.getMobileApplication().getMessage(), getActivity());
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SummaryBankRes> call, Throwable t) {
+                loader.cancel();
+            }
+        });
     }
 
 
