@@ -1,6 +1,7 @@
 package com.app.adharmoney;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -173,5 +174,24 @@ public class SupportTest extends AppTestBase {
         settle();
         assertEquals("Bank account updated", snackbar(d));
         assertEquals("12345678901", server.store.profile.details.get("RT1001").bank.get("accountNumber").getAsString());
+    }
+
+    @Test
+    public void profileTabLoadsTheProfileAndSavesIt() {
+        Dashboard d = start();
+        d.load_fragment(new editprofie());
+        settle();
+        View profile = page(d, com.app.adharmoney.fragment.profile.class);
+        assertEquals("Ravi Kumar", ((EditText) profile.findViewById(R.id.amountRangeTv)).getText().toString());
+        assertEquals("New Delhi", ((Spinner) profile.findViewById(R.id.city)).getSelectedItem().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        type(profile, R.id.amountRangeTv, "Ravi Shankar");
+        type(profile, R.id.pan, "ABCDE1234F");
+        type(profile, R.id.aadhar, "234567890123");
+        profile.findViewById(R.id.submit).performClick();
+        settle();
+        assertEquals("Ravi Shankar", server.store.user("RT1001").name);
+        assertEquals("Male", server.store.profile.details.get("RT1001").gender);
     }
 }

@@ -31,15 +31,25 @@ import com.app.adharmoney.Classes.CustomLoader;
 import com.app.adharmoney.Classes.ReplaceFont;
 import com.app.adharmoney.Classes.SnackBar;
 import com.app.adharmoney.Classes.Utils;
+import com.app.adharmoney.Dto.Request.getprofiledet_dto;
+import com.app.adharmoney.Dto.Request.getupdateprofile_dto;
 import com.app.adharmoney.Dto.Response.getprofiledetres_dto;
+import com.app.adharmoney.Dto.Response.getupdateprofileres_dto;
 import com.app.adharmoney.Dto.Response.statecity_dto;
+import com.app.adharmoney.Network.RetrofitClientInstance;
 import com.app.adharmoney.R;
+import com.app.adharmoney.Retrofit.GetDataService;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class profile extends Fragment {
     View view;
@@ -88,6 +98,8 @@ public class profile extends Fragment {
     SharedPreferences preferences;
     profile activity;
     String selected_city;
+    // The form has no gender field, so update_prof sends back the gender get_prof loaded.
+    String selected_gender;
 
     CustomLoader loader;
 
@@ -149,12 +161,13 @@ public class profile extends Fragment {
         // key before the fragment opens.
         statecity_dto obj = gson.fromJson(json, statecity_dto.class);
 
-        // Shows the loader only when a network is available. Otherwise a snackbar is shown on the
-        // Edit_profile layout.
+        // Loads the profile behind the loader only when a network is available. Otherwise a
+        // snackbar is shown on the Edit_profile layout.
         boolean connect = Utils.isNetworkConnectedAvail(getContext());
 
         if (connect) {
             loader.show();
+            get_prof();
         } else {
             SnackBar.ShowSnackbar(Edit_profile.rl,"No Internet Connection",getActivity());
         }
@@ -370,6 +383,7 @@ public class profile extends Fragment {
 
                                             if (connect) {
                                                 loader.show();
+                                                update_prof();
                                             } else {
                                                 SnackBar.ShowSnackbar(Edit_profile.rl, "No Internet Connection", getActivity());
                                             }
@@ -384,6 +398,105 @@ public class profile extends Fragment {
         });
 
         return view;
+    }
+
+
+    /**
+     * Fills the form from the server's profile. The reply carries no KYC, bank or shop lists, so
+     * Data, Data_bank and Data_shop stay empty.
+     */
+    private void get_prof() {
+        HashMap<String, String> hm = new HashMap<>();
+        hm.put("Authentication", auth_key);
+        GetDataService apiService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+        getprofiledet_dto.MOBILEAPPLICATION obj_sm = new getprofiledet_dto.MOBILEAPPLICATION(userId, token);
+        Call<getprofiledetres_dto> call = apiService.getresprofiledet(hm, new getprofiledet_dto(obj_sm));
+
+        call.enqueue(new Callback<getprofiledetres_dto>() {
+            @Override
+            public void onResponse(Call<getprofiledetres_dto> call, Response<getprofiledetres_dto> response) {
+                getprofiledetres_dto sp = response.body();
+                if (sp == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(Edit_profile.rl, "Unable to load profile, please try again", getActivity());
+                    return;
+                }
+                if (sp.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    preferences.edit().putString("currentBalance", sp.getMOBILEAPPLICATION().getCurrentBalance()).commit();
+                    getprofiledetres_dto.Profile p = sp.getMOBILEAPPLICATION().getProfile();
+                    name.setText(p.getName());
+                    lname.setText(p.getLname());
+                    oname.setText(p.getOutletName());
+                    mail.setText(p.getEmail());
+                    gst.setText(p.getGstin());
+                    addr.setText(p.getAddress());
+                    pin.setText(p.getPincode());
+                    selected_gender = p.getGender();
+                    // Set before the state is selected, so the state listener restores the city.
+                    selected_city = p.getCityId();
+                    for (int m = 0; m < state_list.size(); m++) {
+                        if (state_list.get(m).id.contentEquals(p.getStateId())) {
+                            state.setSelection(m);
+                        }
+                    }
+                    loader.cancel();
+                } else if (sp.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(Edit_profile.rl, sp.getMOBILEAPPLICATION().getMessage(), getActivity());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<getprofiledetres_dto> call, Throwable t) {
+                loader.cancel();
+                SnackBar.ShowSnackbar(Edit_profile.rl, "Unable to load profile, please try again", getActivity());
+            }
+        });
+    }
+
+    /**
+     * Sends the form as Edit_profile.update_prof does. PAN, company PAN, Aadhaar and company type
+     * have no place in the request, so they are checked but not sent.
+     */
+    private void update_prof() {
+        HashMap<String, String> hm = new HashMap<>();
+        hm.put("Authentication", auth_key);
+        GetDataService apiService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
+        getupdateprofile_dto.MOBILEAPPLICATION obj_sm = new getupdateprofile_dto.MOBILEAPPLICATION(userId, sname, lname.getText().toString(), soname,
+                smail, gst.getText().toString(), saddr, spin, get_city, get_state, selected_gender, Edit_profile.LATITUDE, Edit_profile.LONGITUDE, token);
+        Call<getupdateprofileres_dto> call = apiService.getresupdateprofile(hm, new getupdateprofile_dto(obj_sm));
+
+        call.enqueue(new Callback<getupdateprofileres_dto>() {
+            @Override
+            public void onResponse(Call<getupdateprofileres_dto> call, Response<getupdateprofileres_dto> response) {
+                getupdateprofileres_dto sp = response.body();
+                if (sp == null) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(Edit_profile.rl, "Unable to update profile, please try again", getActivity());
+                    return;
+                }
+                if (sp.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    // The saved values are stored as Edit_profile stores them, for the screens
+                    // that show them.
+                    preferences.edit().putString("currentBalance", sp.getMOBILEAPPLICATION().getCurrentBalance())
+                            .putString("outletName", sp.getMOBILEAPPLICATION().getRecord().getOutletName())
+                            .putString("name", sp.getMOBILEAPPLICATION().getRecord().getName())
+                            .putString("email", sp.getMOBILEAPPLICATION().getRecord().getEmail())
+                            .putString("address", sp.getMOBILEAPPLICATION().getRecord().getAddress()).commit();
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(Edit_profile.rl, sp.getMOBILEAPPLICATION().getMessage(), getActivity());
+                } else if (sp.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    loader.cancel();
+                    SnackBar.ShowSnackbar(Edit_profile.rl, sp.getMOBILEAPPLICATION().getMessage(), getActivity());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<getupdateprofileres_dto> call, Throwable t) {
+                loader.cancel();
+                SnackBar.ShowSnackbar(Edit_profile.rl, "Unable to update profile, please try again", getActivity());
+            }
+        });
     }
 
 
