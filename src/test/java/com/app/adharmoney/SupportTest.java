@@ -69,6 +69,15 @@ public class SupportTest extends AppTestBase {
     }
 
     @Test
+    public void supportPageClosesItsLoaderWhenTheServerFails() {
+        Dashboard d = start();
+        // the company account list then fails on the server, which answers with an error status
+        server.store.wallet = null;
+        click(d, R.id.support);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void contactUsShowsTheGeneralNumbersAndMails() {
         Dashboard d = start();
         click(d, R.id.support);

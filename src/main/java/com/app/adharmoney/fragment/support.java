@@ -292,6 +292,10 @@ public class support extends Fragment {
             public void onResponse(Call<Getbanklistres> call, retrofit2.Response<Getbanklistres> response)
             {
                 Getbanklistres res=response.body();
+                if (res == null) {
+                    loader.cancel();
+                    return;
+                }
 
                 if(res.getMobileApplication().getResponse().equals("Success"))
                 {
