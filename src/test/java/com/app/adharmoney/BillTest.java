@@ -5,10 +5,13 @@ import static com.app.adharmoney.RechargeTest.later;
 import static com.app.adharmoney.RechargeTest.tapInDialog;
 import static com.app.adharmoney.RechargeTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -128,6 +131,18 @@ public class BillTest extends AppTestBase {
         assertEquals("Account Number: 100234567", text(t, R.id.number));
         assertEquals(3754.5, server.store.user("RT1001").main, 0.001);
         assertEquals(0, server.store.bill.bills.get(0).amount, 0.001);
+    }
+
+    @Test
+    public void searchingBillersOfflineBeforeAnyListCameLeavesTheGridEmpty() {
+        login("RT1001", "retail@123");
+        // as in a new process, whose first list never came
+        Dynamic_operator.model = null;
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Dynamic_operator d = Robolectric.buildActivity(Dynamic_operator.class,
+                new Intent(app(), Dynamic_operator.class).putExtra("from_", "Electricity")).setup().get();
+        type(d, R.id.search_et, "pow");
+        assertNull(((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter());
     }
 
     @Test

@@ -199,13 +199,13 @@ public class Dynamic_operator extends AppCompatActivity {
 
     /**
      * Keeps records whose operator name contains the query, ignoring case; for example, "pow"
-     * keeps "City Power". An empty query keeps every record. A null or empty record list leaves
-     * the grid unchanged. model must already be set.
+     * keeps "City Power". An empty query keeps every record. A null model (nothing loaded yet) or
+     * a null or empty record list leaves the grid unchanged.
      */
     private void search_list() {
 
         String Target_s = search_et.getText().toString();
-        if(model.getMOBILEAPPLICATION().getRecord()!=null) {
+        if(model!=null && model.getMOBILEAPPLICATION().getRecord()!=null) {
             if (model.getMOBILEAPPLICATION().getRecord().size() > 0) {
 
                 for (int k = 0; k < model.getMOBILEAPPLICATION().getRecord().size(); k++) {
