@@ -35,6 +35,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** BBPS billers, fetch and pay; the dynamic bill pages; PAN registration and coupons; insurance. */
@@ -205,6 +206,27 @@ public class BillTest extends AppTestBase {
         Thankyou_recharge t = follow(m, Thankyou_recharge.class);
         assertEquals("Loan Repayment Bill Payment ₹ 4200.00", text(t, R.id.title) + " " + text(t, R.id.rqamt));
         assertEquals(800, server.store.user("RT1001").main, 0.001);
+    }
+
+    @Test
+    public void aLandlineBillPaidAsTheScreenTurnsIsTakenWithoutACrash() {
+        login("RT1001", "retail@123");
+        Dynamic_operator d = Robolectric.buildActivity(Dynamic_operator.class,
+                new Intent(app(), Dynamic_operator.class).putExtra("from_", "Landline")).setup().get();
+        settle();
+        tapRow(d, R.id.recyclerView, 0, R.id.recyclerview);
+        ActivityController<Mobile_Recharge> c = Robolectric.buildActivity(Mobile_Recharge.class, nextStarted(d)).setup();
+        settle();
+        submitField(c.get(), "01198765432");
+        click(c.get(), R.id.pay);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount_edt)).setText("1234");
+        // the server answers only once the screen is built again
+        synchronized (server.store) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.transferBtn).performClick();
+            c.recreate();
+        }
+        settle();
+        assertEquals(4530, server.store.user("RT1001").main, 0.001);
     }
 
     @Test

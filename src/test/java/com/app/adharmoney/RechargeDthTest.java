@@ -24,6 +24,7 @@ import com.app.adharmoney.fragment.dth_;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -121,6 +122,29 @@ public class RechargeDthTest extends AppTestBase {
             Store.Txn txn = lastTxn();
             assertEquals(c[0] + " Neha Gupta", txn.service + " " + txn.name);
         }
+    }
+
+    @Test
+    public void aDthServiceBookedAsTheScreenTurnsIsTakenWithoutACrash() {
+        login("RT1001", "retail@123");
+        Dynamic_operator d = Robolectric.buildActivity(Dynamic_operator.class,
+                new Intent(app(), Dynamic_operator.class).putExtra("from_", "DTHService")).setup().get();
+        settle();
+        tapRow(d, R.id.recyclerView, 0, R.id.recyclerview);
+        ActivityController<Mobile_Recharge> c = Robolectric.buildActivity(Mobile_Recharge.class, nextStarted(d)).setup();
+        settle();
+        Mobile_Recharge m = c.get();
+        type(m, R.id.amountRangeTv, "Neha Gupta");
+        type(m, R.id.address, "21, Sector 5, Noida");
+        type(m, R.id.mobile, "9811122233");
+        type(m, R.id.pin, "1234");
+        // the server answers only once the screen is built again
+        synchronized (server.store) {
+            m.findViewById(R.id.login).performClick();
+            c.recreate();
+        }
+        settle();
+        assertEquals(4801, server.store.user("RT1001").main, 0.001);
     }
 
     @Test

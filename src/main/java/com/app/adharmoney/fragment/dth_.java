@@ -353,6 +353,9 @@ plan.setOnClickListener(new View.OnClickListener() {
                     // receipt screen starts.
                     preferences.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent i = new Intent(getContext(), Thankyou_recharge.class);
                     i.putExtra("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance());
                     i.putExtra("RequestAmount", res.getMOBILEAPPLICATION().getTransactionAmount());

@@ -220,6 +220,9 @@ public class dth_connection extends Fragment {
                     // the thank-you screen opens.
                     preferences.edit().putString("currentBalance", mobileResponseDto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent i=new Intent(getContext(), Thankyou_recharge.class);
                     i.putExtra("currentBalance", mobileResponseDto.getMOBILEAPPLICATION().getCurrentBalance());
                     i.putExtra("RequestAmount", mobileResponseDto.getMOBILEAPPLICATION().getTransactionAmount());

@@ -263,6 +263,9 @@ public class dth_service extends Fragment {
                     // opens.
                     preferences.edit().putString("currentBalance", body.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent in = new Intent(getContext(), Thankyou_recharge.class);
                     in.putExtra("currentBalance", body.getMOBILEAPPLICATION().getCurrentBalance());
                     in.putExtra("RequestAmount", body.getMOBILEAPPLICATION().getTransactionAmount());

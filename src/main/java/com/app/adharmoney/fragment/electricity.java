@@ -239,6 +239,9 @@ public class electricity extends Fragment {
                     // opens.
                     preferences.edit().putString("currentBalance", pay_res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "Electricity");

@@ -237,6 +237,9 @@ public class fastag_ extends Fragment {
                  preferences.edit().putString("currentBalance",res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
 
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay","billpay");
                     intent.putExtra("BillName", "FASTag");

@@ -255,6 +255,9 @@ public class gas_ extends Fragment {
                     preferences.edit().putString("currentBalance", resp.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
 
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName","Gas");

@@ -228,6 +228,9 @@ public class insurance extends Fragment{
                     // commit() stores the new balance synchronously before navigating away.
                     preferences.edit().putString("currentBalance",res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent intent=new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay","billpay");
                     intent.putExtra("BillName","Insurance");

@@ -260,6 +260,9 @@ public class landline extends Fragment {
 
                     // Extras are looked up by exact key, so names such as "Mobile Number", with
                     // its space, must stay as they are.
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", mobileRechargeDto.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", mobileRechargeDto.getMOBILEAPPLICATION().getTransactionAmount());

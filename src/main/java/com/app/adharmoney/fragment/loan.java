@@ -215,6 +215,9 @@ public class loan extends Fragment {
                 if (mydto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", mydto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent in = new Intent(getContext(), Thankyou_recharge.class);
                     in.putExtra("from_billpay", "billpay");
                     in.putExtra("BillName", "Loan Repayment");

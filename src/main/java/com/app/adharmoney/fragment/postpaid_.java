@@ -514,6 +514,9 @@ public class postpaid_ extends Fragment {
                 if (predata.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance",predata.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", predata.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", predata.getMOBILEAPPLICATION().getTransactionAmount());

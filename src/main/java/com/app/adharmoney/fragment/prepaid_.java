@@ -491,6 +491,9 @@ plan.setOnClickListener(new View.OnClickListener() {
           // value.
           preferences.edit().putString("currentBalance",resp.getMOBILEAPPLICATION().getCurrentBalance()).commit();
           loader.cancel();
+          // A reply that comes after the screen is gone (left or rotated) has no screen to
+          // open the receipt from.
+          if (!isAdded()) return;
           Intent intent4 = new Intent(getContext(), Thankyou_recharge.class);
           intent4.putExtra("currentBalance", resp.getMOBILEAPPLICATION().getCurrentBalance());
           intent4.putExtra("RequestAmount", resp.getMOBILEAPPLICATION().getTransactionAmount());

@@ -196,6 +196,9 @@ public class water_ extends Fragment {
                     // Thankyou_recharge starts.
                     preferences.edit().putString("currentBalance", model.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loader.cancel();
+                    // A reply that comes after the screen is gone (left or rotated) has no screen to
+                    // open the receipt from.
+                    if (!isAdded()) return;
                     Intent i = new Intent(getContext(), Thankyou_recharge.class);
 
                     i.putExtra("currentBalance", model.getMOBILEAPPLICATION().getCurrentBalance());
