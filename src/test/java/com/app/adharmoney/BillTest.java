@@ -50,14 +50,22 @@ public class BillTest extends AppTestBase {
         return follow(all, Operator_new.class);
     }
 
-    /** Dynamic_operator for the type as its code expects, its first operator, and that type's page. */
-    private static Mobile_Recharge openPage(String type) {
+    /** Dynamic_operator for the type as its code expects, its first operator, and that type's page with its controller. */
+    static ActivityController<Mobile_Recharge> pageOf(String type) {
         login("RT1001", "retail@123");
         Dynamic_operator d = Robolectric.buildActivity(Dynamic_operator.class,
                 new Intent(app(), Dynamic_operator.class).putExtra("from_", type)).setup().get();
         settle();
         tapRow(d, R.id.recyclerView, 0, R.id.recyclerview);
-        return follow(d, Mobile_Recharge.class);
+        Intent next = nextStarted(d);
+        assertEquals(Mobile_Recharge.class.getName(), next.getComponent().getClassName());
+        ActivityController<Mobile_Recharge> c = Robolectric.buildActivity(Mobile_Recharge.class, next).setup();
+        settle();
+        return c;
+    }
+
+    private static Mobile_Recharge openPage(String type) {
+        return pageOf(type).get();
     }
 
     /** Types into the page's first generated field and submits it. */
@@ -210,13 +218,7 @@ public class BillTest extends AppTestBase {
 
     @Test
     public void aLandlineBillPaidAsTheScreenTurnsIsTakenWithoutACrash() {
-        login("RT1001", "retail@123");
-        Dynamic_operator d = Robolectric.buildActivity(Dynamic_operator.class,
-                new Intent(app(), Dynamic_operator.class).putExtra("from_", "Landline")).setup().get();
-        settle();
-        tapRow(d, R.id.recyclerView, 0, R.id.recyclerview);
-        ActivityController<Mobile_Recharge> c = Robolectric.buildActivity(Mobile_Recharge.class, nextStarted(d)).setup();
-        settle();
+        ActivityController<Mobile_Recharge> c = pageOf("Landline");
         submitField(c.get(), "01198765432");
         click(c.get(), R.id.pay);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.amount_edt)).setText("1234");

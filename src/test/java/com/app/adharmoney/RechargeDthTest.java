@@ -1,5 +1,6 @@
 package com.app.adharmoney;
 
+import static com.app.adharmoney.BillTest.pageOf;
 import static com.app.adharmoney.RechargeTest.dialogText;
 import static com.app.adharmoney.RechargeTest.lastTxn;
 import static com.app.adharmoney.RechargeTest.openTile;
@@ -126,13 +127,7 @@ public class RechargeDthTest extends AppTestBase {
 
     @Test
     public void aDthServiceBookedAsTheScreenTurnsIsTakenWithoutACrash() {
-        login("RT1001", "retail@123");
-        Dynamic_operator d = Robolectric.buildActivity(Dynamic_operator.class,
-                new Intent(app(), Dynamic_operator.class).putExtra("from_", "DTHService")).setup().get();
-        settle();
-        tapRow(d, R.id.recyclerView, 0, R.id.recyclerview);
-        ActivityController<Mobile_Recharge> c = Robolectric.buildActivity(Mobile_Recharge.class, nextStarted(d)).setup();
-        settle();
+        ActivityController<Mobile_Recharge> c = pageOf("DTHService");
         Mobile_Recharge m = c.get();
         type(m, R.id.amountRangeTv, "Neha Gupta");
         type(m, R.id.address, "21, Sector 5, Noida");
