@@ -62,6 +62,11 @@ public class ProfileApi {
             p.addProperty("stateId", find(st.states, "stateName", u.state, "stateId"));
             p.addProperty("cityId", find(st.cities, "cityName", u.city, "cityId"));
             p.addProperty("gender", x.gender);
+            JsonArray bank = new JsonArray(), shop = new JsonArray();
+            if (x.bank != null) bank.add(x.bank);
+            if (x.shop != null) shop.add(x.shop);
+            p.add("bankAccount", bank);
+            p.add("shop", shop);
             JsonObject a = balance(r);
             a.add("profile", p);
             return a;

@@ -183,6 +183,13 @@ public class SupportTest extends AppTestBase {
         settle();
         assertEquals("Bank account updated", snackbar(d));
         assertEquals("12345678901", server.store.profile.details.get("RT1001").bank.get("accountNumber").getAsString());
+
+        // opened again, the bank tab shows what was saved
+        d.load_fragment(new editprofie());
+        settle();
+        editprofie.viewPager.setCurrentItem(2);
+        settle();
+        assertEquals("SBIN0001234", ((EditText) page(d, bank_account.class).findViewById(R.id.ifsc)).getText().toString());
     }
 
     @Test

@@ -402,8 +402,8 @@ public class profile extends Fragment {
 
 
     /**
-     * Fills the form from the server's profile. The reply carries no KYC, bank or shop lists, so
-     * Data, Data_bank and Data_shop stay empty.
+     * Fills the form, Data_bank and Data_shop from the server's profile. The reply carries no KYC
+     * list, so Data stays empty.
      */
     private void get_prof() {
         HashMap<String, String> hm = new HashMap<>();
@@ -439,6 +439,8 @@ public class profile extends Fragment {
                             state.setSelection(m);
                         }
                     }
+                    Data_bank.addAll(p.getBankAccount());
+                    Data_shop.addAll(p.getShop());
                     loader.cancel();
                 } else if (sp.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loader.cancel();

@@ -3,9 +3,12 @@ package com.app.adharmoney.Dto.Response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Reply of ProfileDetails. Kyc, BankAccount and Shop are the element types of the lists that
- * profile keeps for its tabs.
+ * profile keeps for its tabs. The profile carries the saved bank account and shop, each an empty
+ * list until one is saved.
  */
 public class getprofiledetres_dto {
 
@@ -84,6 +87,12 @@ public class getprofiledetres_dto {
         @SerializedName("gender")
         @Expose
         private String gender;
+        @SerializedName("bankAccount")
+        @Expose
+        private List<BankAccount> bankAccount;
+        @SerializedName("shop")
+        @Expose
+        private List<Shop> shop;
 
         public String getName() {
             return name;
@@ -127,6 +136,14 @@ public class getprofiledetres_dto {
 
         public String getGender() {
             return gender;
+        }
+
+        public List<BankAccount> getBankAccount() {
+            return bankAccount;
+        }
+
+        public List<Shop> getShop() {
+            return shop;
         }
     }
 
