@@ -32,15 +32,20 @@ import server.Store;
 /** Postpaid bills, DTH recharge, plans and customer info, DTH services and connections, Google Play. */
 public class RechargeDthTest extends AppTestBase {
 
-    /** Dashboard's DTH tile, its first operator (Tata Play), and the DTH page it opens. */
-    private static Mobile_Recharge openDth() {
+    /** Dashboard's DTH tile, its first operator (Tata Play), and the DTH page it opens, with its controller. */
+    private static ActivityController<Mobile_Recharge> dthPage() {
         Dashboard d = login("RT1001", "retail@123");
         click(d, R.id.dth);
         Operator o = follow(d, Operator.class);
         tapRow(o, R.id.recyclerView, 0, R.id.ll);
-        Mobile_Recharge m = follow(o, Mobile_Recharge.class);
-        typeFocused(m, R.id.mobile, "1234567890");
-        return m;
+        ActivityController<Mobile_Recharge> c = Robolectric.buildActivity(Mobile_Recharge.class, nextStarted(o)).setup();
+        settle();
+        typeFocused(c.get(), R.id.mobile, "1234567890");
+        return c;
+    }
+
+    private static Mobile_Recharge openDth() {
+        return dthPage().get();
     }
 
     @Test
@@ -94,6 +99,18 @@ public class RechargeDthTest extends AppTestBase {
         click(m, R.id.offer);
         assertEquals("Suresh Yadav ₹ 120.50 Active Hindi Basic HD", dialogText(R.id.amountRangeTv) + " "
                 + dialogText(R.id.bal) + " " + dialogText(R.id.status) + " " + dialogText(R.id.plan));
+    }
+
+    @Test
+    public void dthInfoRefusedAfterTheScreenIsLeftIsTakenWithoutACrash() {
+        ActivityController<Mobile_Recharge> c = dthPage();
+        type(c.get(), R.id.mobile, "1111111111");
+        // the server answers, with no customer for this number, only once the screen is gone
+        synchronized (server.store) {
+            c.get().findViewById(R.id.offer).performClick();
+            c.pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

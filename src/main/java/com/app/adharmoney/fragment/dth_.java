@@ -295,13 +295,16 @@ plan.setOnClickListener(new View.OnClickListener() {
                     AlertDialog.status.setText(res.getMOBILEAPPLICATION().getRecord().get(0).getStatus());
                     AlertDialog.rcdate.setText(res.getMOBILEAPPLICATION().getRecord().get(0).getNextRechargeDate());
                     AlertDialog.plan.setText(res.getMOBILEAPPLICATION().getRecord().get(0).getplanname());
-                    // The details dialog opens before the loader is cancelled.
-                    dialog.show();
+                    // The details dialog opens, while the page is still shown, before the loader is
+                    // cancelled.
+                    if (isAdded()) dialog.show();
                     loader.cancel();
                 } else if (res.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loader.cancel();
                     String message = res.getMOBILEAPPLICATION().getMessage();
-                    SnackBar.ShowSnackbar(rl,message,getActivity());
+                    try {
+                        SnackBar.ShowSnackbar(rl,message,getActivity());
+                    }catch (Exception e){}
                 } else {
                     loader.cancel();
                     try {

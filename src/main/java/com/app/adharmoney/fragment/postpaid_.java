@@ -471,7 +471,10 @@ public class postpaid_ extends Fragment {
                 } else if (predata.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loader.cancel();
                     String msg = predata.getMOBILEAPPLICATION().getMessage();
-                    SnackBar.ShowSnackbar(rl, msg, getActivity());
+                    try {
+                        SnackBar.ShowSnackbar(rl, msg, getActivity());
+                    } catch (Exception e) {
+                    }
 
                 }
             }

@@ -450,7 +450,11 @@ plan.setOnClickListener(new View.OnClickListener() {
          else if (resp.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
             loader.cancel();
           String msg = resp.getMOBILEAPPLICATION().getMessage();
-          SnackBar.ShowSnackbar(rl,msg, getActivity());
+          try {
+            SnackBar.ShowSnackbar(rl,msg, getActivity());
+          } catch (Exception e) {
+
+          }
 
         }
       }
